@@ -1,0 +1,19 @@
+package com.jalbevex.library.bean;
+
+import io.realm.RealmObject;
+
+/**
+ * The login answer, stored by AccountManager.
+ */
+public class LoginBean extends RealmObject {
+    private String tokenId;
+    private String account;
+
+    public String realmGet$tokenId() {
+        return tokenId;
+    }
+
+    public String realmGet$account() {
+        return account;
+    }
+}

@@ -1,0 +1,5 @@
+package com.jalbevex.library.manager;
+
+public interface ToastListener {
+    void onDismiss();
+}

@@ -1,0 +1,103 @@
+// Stand-in for the AMap location SDK's AMapLocationClient: no AMap service is used. startLocation
+// reads Android's LocationManager (last known GPS, network or passive fix), fills the address from
+// android.location.Geocoder (city = locality or admin area, district = sub-locality) and hands an
+// AMapLocation to the listener on the main looper; without a fix or permission it hands one with
+// error code 12. Repeated locating is not done: one result per startLocation call.
+package com.amap.api.location;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.List;
+import java.util.Locale;
+
+public class AMapLocationClient {
+    private static boolean privacyShown, privacyAgreed;
+
+    private final Context context;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private AMapLocationClientOption option = new AMapLocationClientOption();
+    private AMapLocationListener listener;
+    private boolean started;
+
+    public AMapLocationClient(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    public static void updatePrivacyShow(Context context, boolean isContains, boolean isShow) { privacyShown = isShow; }
+
+    public static void updatePrivacyAgree(Context context, boolean isAgree) { privacyAgreed = isAgree; }
+
+    public void setLocationOption(AMapLocationClientOption option) { this.option = option; }
+
+    public void setLocationListener(AMapLocationListener listener) { this.listener = listener; }
+
+    public void unRegisterLocationListener(AMapLocationListener l) { if (listener == l) listener = null; }
+
+    public boolean isStarted() { return started; }
+
+    public void startLocation() {
+        started = true;
+        final AMapLocation result = locate();
+        main.post(() -> {
+            if (!started) return;
+            if (option == null || option.isOnceLocation()) started = false;
+            if (listener != null) listener.onLocationChanged(result);
+        });
+    }
+
+    public void stopLocation() { started = false; }
+
+    public void onDestroy() {
+        started = false;
+        listener = null;
+    }
+
+    public AMapLocation getLastKnownLocation() { return locate(); }
+
+    @SuppressLint("MissingPermission")
+    private AMapLocation locate() {
+        LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        Location fix = null;
+        try {
+            if (lm != null) {
+                for (String p : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER, LocationManager.PASSIVE_PROVIDER}) {
+                    Location l = lm.getLastKnownLocation(p);
+                    if (l != null && (fix == null || l.getTime() > fix.getTime())) fix = l;
+                }
+            }
+        } catch (SecurityException | IllegalArgumentException e) {
+            fix = null;
+        }
+        if (fix == null) {
+            AMapLocation failed = new AMapLocation("lbs");
+            failed.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION);
+            failed.setErrorInfo("缺少定位权限或无法获取位置");
+            return failed;
+        }
+        AMapLocation loc = new AMapLocation(fix);
+        if (option == null || option.isNeedAddress()) {
+            try {
+                List<Address> list = new Geocoder(context, Locale.getDefault()).getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
+                if (list != null && !list.isEmpty()) {
+                    Address a = list.get(0);
+                    loc.setCountry(a.getCountryName());
+                    loc.setProvince(a.getAdminArea());
+                    loc.setCity(a.getLocality() != null ? a.getLocality() : a.getAdminArea());
+                    loc.setDistrict(a.getSubLocality());
+                    loc.setStreet(a.getThoroughfare());
+                    loc.setAddress(a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : null);
+                }
+            } catch (Exception e) {
+                // no address: the fix is still delivered
+            }
+        }
+        return loc;
+    }
+}
