@@ -212,7 +212,6 @@ def write(path, text):
 
 def main(res, out):
     done = set()
-    count = 0
     bad = 0
     for d in sorted(os.listdir(res)):
         if not (d == "layout" or d.startswith("layout-")):
@@ -246,9 +245,7 @@ def main(res, out):
             base = os.path.join(out, *PKG.split("."), "databinding", cls)
             write(base + ".java", binding_source(name, cls, fields))
             write(base + "Impl.java", impl_source(cls, views))
-            count += 1
     write(os.path.join(out, "androidx", "databinding", "DataBinderMapperImpl.java"), MERGED)
-    sys.stderr.write("gen_bindings: %d binding pairs written\n" % count) if os.environ.get("GEN_VERBOSE") else None
     return 1 if bad else 0
 
 

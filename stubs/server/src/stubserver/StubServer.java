@@ -228,7 +228,7 @@ public final class StubServer {
                 profile.addProperty("userAccount", phone);
                 profile.addProperty("userName", "用户" + phone.substring(phone.length() - 4));
                 profile.addProperty("invitationCode", Integer.toString(phone.hashCode() & 0xffffff, 36).toUpperCase());
-                if (r.get("inviterCode") != null) profile.addProperty("invitee", r.get("inviterCode"));
+                if (r.get("inviterCode") != null && !r.get("inviterCode").isEmpty()) profile.addProperty("invitee", r.get("inviterCode"));
                 account.add("profile", profile);
                 accounts.put(phone, account);
                 return login(account);
