@@ -281,7 +281,8 @@ public final class StubServer {
                 return profile;
             case "POST xed-purchase/xedUserCenter/updateUserInfo/v1":
                 for (String key : new String[]{"userName", "userHeadPortrait", "individualResume", "birthday"}) {
-                    if (r.get(key) != null) profile.addProperty(key, r.get(key));
+                    // The app sends "" for the fields it leaves unchanged.
+                    if (r.get(key) != null && !r.get(key).isEmpty()) profile.addProperty(key, r.get(key));
                 }
                 if (r.get("gender") != null) profile.addProperty("gender", r.number("gender", 0));
                 return new JsonObject();

@@ -1,0 +1,98 @@
+package com.jalbevex.smallears.activity.login;
+
+import static com.jalbevex.smallears.activity.login.LoginActivityTest.account;
+import static com.jalbevex.smallears.activity.login.LoginActivityTest.started;
+import static com.jalbevex.smallears.activity.login.LoginActivityTest.text;
+import static com.jalbevex.smallears.activity.login.LoginActivityTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.jalbevex.smallears.AppTest;
+import com.jalbevex.smallears.R;
+import com.jalbevex.smallears.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import stubserver.StubServer;
+
+public class RegisterActivityTest extends AppTest {
+
+    /** Registers a fresh account on the stand-in server, as RegisterActivity does. */
+    static void newAccount(String phone, String pwd) throws IOException {
+        OkHttpClient http = new OkHttpClient();
+        String url = server.baseUrl() + "xiaoerduo/";
+        http.newCall(new Request.Builder().url(url + "sms/code/send?phone=" + phone).build()).execute().close();
+        String answer = http.newCall(new Request.Builder().url(url + "register?phone=" + phone + "&password=" + pwd
+                + "&code=" + server.smsCode(phone)).post(RequestBody.create(null, new byte[0])).build()).execute().body().string();
+        assertTrue(answer, answer.contains("tokenId"));
+    }
+
+    /** The stand-in server's record of an account (it has no call that shows the device token). */
+    @SuppressWarnings("unchecked")
+    static JsonObject serverAccount(String phone) throws Exception {
+        Field accounts = StubServer.class.getDeclaredField("accounts");
+        accounts.setAccessible(true);
+        return ((Map<String, JsonObject>) accounts.get(server)).get(phone);
+    }
+
+    @Test // J11
+    public void registerWithSmsCodeAndInviterLogsIn() throws Exception {
+        String phone = "13730003011";
+        RegisterActivity a = launch(RegisterActivity.class);
+        type(a, R.id.et_phone, phone);
+        click(a.findViewById(R.id.countdown_time));
+        waitUntil(() -> text(a, R.id.countdown_time).endsWith(" 秒"));
+        type(a, R.id.input_code, server.smsCode(phone));
+        type(a, R.id.et_pass_word, "abc12345");
+        type(a, R.id.et_inviter_code, "INV811");
+        click(a.findViewById(R.id.register_btn));
+        waitUntil(a::isFinishing);
+        started(MainActivity.class);
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(phone, account());
+        assertEquals("INV811", serverAccount(phone).getAsJsonObject("profile").get("invitee").getAsString());
+    }
+
+    @Test // J11 rules
+    public void registerRulesAndServerError() {
+        RegisterActivity a = launch(RegisterActivity.class);
+        View send = a.findViewById(R.id.countdown_time);
+        View register = a.findViewById(R.id.register_btn);
+        type(a, R.id.et_phone, "1373000301");
+        assertFalse(send.isEnabled());
+        click(register);
+        assertEquals("少于11位：手机号码位数为11位", text(a, R.id.phone_bottom_remind));
+        type(a, R.id.et_phone, "23700000812");
+        assertFalse(send.isEnabled());
+        click(register);
+        assertEquals("请输入正确的11位手机号码", text(a, R.id.phone_bottom_remind));
+        type(a, R.id.et_phone, "13730003012");
+        assertTrue(send.isEnabled());
+        type(a, R.id.et_pass_word, "abc12");
+        click(register);
+        assertEquals(View.GONE, a.findViewById(R.id.phone_bottom_remind).getVisibility());
+        assertEquals("少于6位：密码位数为6-16位", text(a, R.id.pass_bottom_remind));
+        type(a, R.id.et_pass_word, "12345678");
+        click(register);
+        assertEquals("组合少于2种：密码组合至少两种", text(a, R.id.pass_bottom_remind));
+        type(a, R.id.et_pass_word, "abc12345");
+        click(register);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.input_code, "000000");
+        click(register);
+        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+    }
+}

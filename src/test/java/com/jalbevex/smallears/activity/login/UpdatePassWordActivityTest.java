@@ -1,0 +1,62 @@
+package com.jalbevex.smallears.activity.login;
+
+import static com.jalbevex.smallears.activity.login.LoginActivityTest.text;
+import static com.jalbevex.smallears.activity.login.LoginActivityTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+
+import com.jalbevex.smallears.AppTest;
+import com.jalbevex.smallears.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class UpdatePassWordActivityTest extends AppTest {
+
+    private UpdatePassWordActivity openWithCode(String phone) throws Exception {
+        RegisterActivityTest.newAccount(phone, "abc12345");
+        loginAs(phone, "abc12345");
+        UpdatePassWordActivity a = launch(UpdatePassWordActivity.class);
+        click(a.findViewById(R.id.countdown_time));
+        waitUntil(() -> text(a, R.id.countdown_time).endsWith(" 秒"));
+        return a;
+    }
+
+    @Test // J13
+    public void changePasswordWithSmsCode() throws Exception {
+        UpdatePassWordActivity a = openWithCode("13730003031");
+        assertEquals("当前账号：137****3031", text(a, R.id.tv_account));
+        type(a, R.id.input_code, server.smsCode("13730003031"));
+        type(a, R.id.et_old_pass_word, "abc12345");
+        type(a, R.id.et_new_pass_word, "new12345");
+        click(a.findViewById(R.id.confirm_btn));
+        waitUntil(a::isFinishing);
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("new12345", RegisterActivityTest.serverAccount("13730003031").get("password").getAsString());
+    }
+
+    @Test // J13 rules
+    public void changePasswordRulesAndServerError() throws Exception {
+        UpdatePassWordActivity a = openWithCode("13730003032");
+        View confirm = a.findViewById(R.id.confirm_btn);
+        click(confirm);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.input_code, server.smsCode("13730003032"));
+        click(confirm);
+        assertEquals("请输入原密码", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.et_old_pass_word, "wrong123");
+        type(a, R.id.et_new_pass_word, "ab1");
+        click(confirm);
+        assertEquals("少于6位：密码位数为6-16位", text(a, R.id.pass_bottom_remind));
+        type(a, R.id.et_new_pass_word, "abcdefgh");
+        click(confirm);
+        assertEquals("组合少于2种：密码组合至少两种", text(a, R.id.pass_bottom_remind));
+        type(a, R.id.et_new_pass_word, "new12345");
+        click(confirm);
+        assertEquals(View.GONE, a.findViewById(R.id.pass_bottom_remind).getVisibility());
+        waitUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+    }
+}

@@ -1,0 +1,108 @@
+package com.jalbevex.smallears.push.umeng;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.jalbevex.smallears.AppTest;
+import com.jalbevex.smallears.activity.WelcomeActivity;
+import com.jalbevex.smallears.activity.diagnosis.DiagnosisRecordDetailActivity;
+import com.jalbevex.smallears.manager.SystemSettingManager;
+import com.umeng.commonsdk.UMConfigure;
+import com.umeng.message.PushAgent;
+import com.umeng.message.UmengNotificationClickHandler;
+import com.umeng.message.entity.UMessage;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import stubserver.StubServer;
+
+public class PushHelperTest extends AppTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Registers a new account on the server and logs it in; returns its phone. */
+    private static String freshLogin() throws Exception {
+        String phone = "137" + String.format("%08d", new Random().nextInt(100000000));
+        OkHttpClient http = new OkHttpClient();
+        http.newCall(new Request.Builder().url(server.baseUrl() + "xiaoerduo/sms/code/send?phone=" + phone).build()).execute().close();
+        http.newCall(new Request.Builder().url(server.baseUrl() + "xiaoerduo/register?phone=" + phone
+                + "&password=abc123456&code=" + server.smsCode(phone)).post(RequestBody.create(null, new byte[0])).build()).execute().close();
+        loginAs(phone, "abc123456");
+        return phone;
+    }
+
+    /** The device token the server holds for the account. */
+    @SuppressWarnings("unchecked")
+    private static String boundToken(String phone) {
+        try {
+            Field f = StubServer.class.getDeclaredField("accounts");
+            f.setAccessible(true);
+            JsonObject account = ((Map<String, JsonObject>) f.get(server)).get(phone);
+            return account.has("deviceToken") ? account.get("deviceToken").getAsString() : null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void appStartRegistersAndBindsDeviceTokenAfterAgreement() throws Exception {
+        String phone = freshLogin();
+        SystemSettingManager settings = SystemSettingManager.getInstance(app);
+        settings.setUmDeviceToken("");
+        UMConfigure.preInit(app, null, null);
+        app.onCreate(); // agreement not given yet: pre-initialised only
+        assertEquals(PushConstants.APP_KEY, UMConfigure.getAppKey());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", settings.getUmDeviceToken());
+
+        app.getSharedPreferences("data", 0).edit().putBoolean("isFirstAgreeProtocol", false).commit();
+        app.onCreate();
+        waitUntil(() -> !settings.getUmDeviceToken().isEmpty());
+        String token = settings.getUmDeviceToken();
+        waitUntil(() -> token.equals(boundToken(phone)));
+    }
+
+    @Test
+    public void notificationRaisesBadgeAndRecordActionOpensDetail() throws Exception {
+        PushHelper.init(app);
+        PushAgent agent = PushAgent.getInstance(app);
+        for (String id : new String[]{"m1", "m2"}) {
+            agent.getMessageHandler().handleMessage(app, new UMessage(new JSONObject(
+                    "{\"msg_id\":\"" + id + "\",\"body\":{\"title\":\"报告\",\"text\":\"已生成\"}}")));
+        }
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        Intent badge = sent.get(sent.size() - 1);
+        assertEquals("android.intent.action.BADGE_COUNT_UPDATE", badge.getAction());
+        assertEquals(2, badge.getIntExtra("badge_count", 0));
+        assertEquals(WelcomeActivity.class.getName(), badge.getStringExtra("badge_count_class_name"));
+
+        UmengNotificationClickHandler click = agent.getNotificationClickHandler();
+        click.handleMessage(app, custom("{\\\"recordId\\\":\\\"12\\\"}"));
+        Intent detail = nextStarted();
+        assertEquals(DiagnosisRecordDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("12", detail.getStringExtra("recordId"));
+        // without a recordId, or with a malformed custom field, nothing opens
+        click.handleMessage(app, custom("{\\\"type\\\":\\\"news\\\"}"));
+        click.handleMessage(app, custom("not json"));
+        assertNull(nextStarted());
+    }
+
+    private static UMessage custom(String custom) throws Exception {
+        return new UMessage(new JSONObject("{\"msg_id\":\"c\",\"body\":{\"after_open\":\"go_custom\",\"custom\":\"" + custom + "\"}}"));
+    }
+}
