@@ -81,6 +81,11 @@ public final class StubServer {
         return smsCodes.get(phone);
     }
 
+    /** What the server holds for an account (password, device token, profile), or null. */
+    public JsonObject account(String phone) {
+        return accounts.get(phone);
+    }
+
     public static void main(String[] args) throws IOException {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("stand-in server on " + server.baseUrl());

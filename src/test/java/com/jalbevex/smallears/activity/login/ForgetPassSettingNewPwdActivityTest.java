@@ -55,7 +55,7 @@ public class ForgetPassSettingNewPwdActivityTest extends AppTest {
         assertEquals("密码找回成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(2, started(MainActivity.class).getIntExtra("index", -1));
         assertNull(AccountManager.getInstance(a).getLoginBean());
-        assertEquals("newpwd123", RegisterActivityTest.serverAccount(phone).get("password").getAsString());
+        assertEquals("newpwd123", server.account(phone).get("password").getAsString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(55));
         assertFalse(send.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

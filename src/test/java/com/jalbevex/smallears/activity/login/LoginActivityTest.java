@@ -86,7 +86,7 @@ public class LoginActivityTest extends AppTest {
         waitUntil(a::isFinishing);
         assertTrue((started(MainActivity.class).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertEquals("13730003001", account());
-        assertEquals("dt-t3-0801", RegisterActivityTest.serverAccount("13730003001").get("deviceToken").getAsString());
+        assertEquals("dt-t3-0801", server.account("13730003001").get("deviceToken").getAsString());
     }
 
     @Test // J8 rules

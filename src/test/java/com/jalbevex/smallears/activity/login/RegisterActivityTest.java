@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.google.gson.JsonObject;
 import com.jalbevex.smallears.AppTest;
 import com.jalbevex.smallears.R;
 import com.jalbevex.smallears.activity.MainActivity;
@@ -19,13 +18,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import stubserver.StubServer;
 
 public class RegisterActivityTest extends AppTest {
 
@@ -37,14 +33,6 @@ public class RegisterActivityTest extends AppTest {
         String answer = http.newCall(new Request.Builder().url(url + "register?phone=" + phone + "&password=" + pwd
                 + "&code=" + server.smsCode(phone)).post(RequestBody.create(null, new byte[0])).build()).execute().body().string();
         assertTrue(answer, answer.contains("tokenId"));
-    }
-
-    /** The stand-in server's record of an account (it has no call that shows the device token). */
-    @SuppressWarnings("unchecked")
-    static JsonObject serverAccount(String phone) throws Exception {
-        Field accounts = StubServer.class.getDeclaredField("accounts");
-        accounts.setAccessible(true);
-        return ((Map<String, JsonObject>) accounts.get(server)).get(phone);
     }
 
     @Test // J11
@@ -62,7 +50,7 @@ public class RegisterActivityTest extends AppTest {
         started(MainActivity.class);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertEquals(phone, account());
-        assertEquals("INV811", serverAccount(phone).getAsJsonObject("profile").get("invitee").getAsString());
+        assertEquals("INV811", server.account(phone).getAsJsonObject("profile").get("invitee").getAsString());
     }
 
     @Test // J11 rules

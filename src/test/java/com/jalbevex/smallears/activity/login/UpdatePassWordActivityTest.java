@@ -34,7 +34,7 @@ public class UpdatePassWordActivityTest extends AppTest {
         click(a.findViewById(R.id.confirm_btn));
         waitUntil(a::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("new12345", RegisterActivityTest.serverAccount("13730003031").get("password").getAsString());
+        assertEquals("new12345", server.account("13730003031").get("password").getAsString());
     }
 
     @Test // J13 rules

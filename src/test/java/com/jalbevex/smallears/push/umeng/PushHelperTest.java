@@ -22,15 +22,12 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import stubserver.StubServer;
 
 public class PushHelperTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -47,16 +44,9 @@ public class PushHelperTest extends AppTest {
     }
 
     /** The device token the server holds for the account. */
-    @SuppressWarnings("unchecked")
     private static String boundToken(String phone) {
-        try {
-            Field f = StubServer.class.getDeclaredField("accounts");
-            f.setAccessible(true);
-            JsonObject account = ((Map<String, JsonObject>) f.get(server)).get(phone);
-            return account.has("deviceToken") ? account.get("deviceToken").getAsString() : null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        JsonObject account = server.account(phone);
+        return account.has("deviceToken") ? account.get("deviceToken").getAsString() : null;
     }
 
     @Test
