@@ -298,8 +298,14 @@ public final class StubServer {
                 }
                 account.addProperty("password", r.need("newPassword"));
                 return new JsonObject();
-            case "GET user/check/cancel":
-                return account.has("cancel") ? account.get("cancel") : new JsonObject();
+            case "GET user/check/cancel": {
+                // The seed keeps what blocks a cancellation; the app reads amount/order as checks passed.
+                JsonObject cancel = account.has("cancel") ? account.getAsJsonObject("cancel") : new JsonObject();
+                JsonObject status = new JsonObject();
+                status.addProperty("amount", !isTrue(cancel, "amount"));
+                status.addProperty("order", !isTrue(cancel, "order"));
+                return status;
+            }
             case "DELETE user/cancel": {
                 JsonObject cancel = account.has("cancel") ? account.getAsJsonObject("cancel") : new JsonObject();
                 if (isTrue(cancel, "amount") || isTrue(cancel, "order")) throw new Failure(200, "账号暂不满足注销条件");

@@ -1,13 +1,9 @@
 package com.jalbevex.smallears.bean;
 
-import java.util.List;
-
 /**
  * A diagnosis record. The list call fills list and total, the detail call fills the record fields.
  */
-public class DiagnosisRecordInfoBean {
-    public List<DiagnosisRecordInfoBean> list;
-    public int total;
+public class DiagnosisRecordInfoBean extends BaseListBean<DiagnosisRecordInfoBean> {
     private String id;
     private String illnessName;
     private String createTime;

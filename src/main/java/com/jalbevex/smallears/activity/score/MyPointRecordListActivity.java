@@ -1,115 +1,40 @@
 package com.jalbevex.smallears.activity.score;
 
 import android.os.Bundle;
-import androidx.core.content.ContextCompat;
+
 import com.jalbevex.library.adapter.MultiTypeAdapter;
-import com.jalbevex.library.utils.DensityUtil;
-import com.jalbevex.library.utils.StringUtils;
-import com.jalbevex.library.widget.RecycleViewDivider;
-import com.jalbevex.library.widget.RecyclerViewBase;
 import com.jalbevex.smallears.R;
 import com.jalbevex.smallears.adapter.item.MyPointRecordListInfoItem;
-import com.jalbevex.smallears.base.TopBarBaseActivity;
+import com.jalbevex.smallears.base.PagedListActivity;
 import com.jalbevex.smallears.bean.BaseListBean;
 import com.jalbevex.smallears.bean.MyPointRecordBean;
-import com.jalbevex.smallears.databinding.ActivityMyPointRecordListBinding;
 import com.jalbevex.smallears.http.CommonApi;
-import com.jalbevex.smallears.http.CommonSubscriber;
-import java.util.ArrayList;
-import java.util.List;
+
+import io.reactivex.Observable;
 
 /**
  * 我的权益: the rights (points) records.
- * Pages like NewsListFragment: pageNum is the page the next request asks for.
  */
-public class MyPointRecordListActivity extends TopBarBaseActivity {
-
-    private ActivityMyPointRecordListBinding binding;
-    private int pageNum = 1;
-
-    @Override
-    public void initContentView(Bundle savedInstanceState) {
-        binding = (ActivityMyPointRecordListBinding) getContentViewBinding();
-        setTitle("我的权益");
-        binding.rvData.setEnableRefresh(true);
-        binding.rvData.setItemDecoration(new RecycleViewDivider.Builder(mContext)
-                .color(ContextCompat.getColor(mContext, R.color.line_color))
-                .thickness(DensityUtil.dp2px(mContext, 1))
-                .firstLineVisible(false)
-                .lastLineVisible(false)
-                .create());
-        binding.rvData.setEventListener(new RecyclerViewBase.RecyclerViewEventListener() {
-
-            @Override
-            public void onLoadMoreData() {
-                getList(false);
-            }
-
-            @Override
-            public void onRefreshData() {
-                pageNum = 1;
-                getList(false);
-            }
-
-            @Override
-            public void onItemClick(int position) {
-            }
-        });
-    }
-
-    @Override
-    public void initContentData(Bundle savedInstanceState) {
-        pageNum = 1;
-        getList(true);
-    }
+public class MyPointRecordListActivity extends PagedListActivity<MyPointRecordBean> {
 
     @Override
     public int getContentView() {
         return R.layout.activity_my_point_record_list;
     }
 
-    private void getList(boolean showLoading) {
-        if (showLoading) showLoadingDialog();
-        CommonApi.getInstance(mContext).getMyPointRecordList(pageNum)
-                .subscribe(new CommonSubscriber<BaseListBean<MyPointRecordBean>>(mContext) {
-                    @Override
-                    public void onNext(BaseListBean<MyPointRecordBean> listBean) {
-                        hideLoadingDialog();
-                        binding.rvData.finish();
-                        if (listBean == null || StringUtils.isListEmpty(listBean.list)) {
-                            if (pageNum == 1)
-                                binding.rvData.showNoDataView();
-                            binding.rvData.setEnableLoadMore(false);
-                            return;
-                        }
-                        binding.rvData.showSuccess();
-                        if (pageNum == 1)
-                            binding.rvData.getAdapter().clearItems();
-                        List<MultiTypeAdapter.IItem> list = new ArrayList<>();
-                        for (MyPointRecordBean itemBean : listBean.list) {
-                            list.add(new MyPointRecordListInfoItem(itemBean));
-                        }
-                        binding.rvData.addItems(true, list);
-                        if (binding.rvData.getAdapter().getItemCount() == listBean.total) {
-                            binding.rvData.setEnableLoadMore(false);
-                            if (pageNum > 1)
-                                binding.rvData.setTheEndVisble(true);
-                        } else {
-                            pageNum++;
-                            binding.rvData.setTheEndVisble(false);
-                            binding.rvData.setEnableLoadMore(true);
-                        }
-                    }
+    @Override
+    public void initContentView(Bundle savedInstanceState) {
+        super.initContentView(savedInstanceState);
+        setTitle("我的权益");
+    }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        hideLoadingDialog();
-                        binding.rvData.finish();
-                        showMessage(error);
-                        if (pageNum == 1)
-                            binding.rvData.showNoDataView();
-                    }
-                });
+    @Override
+    protected Observable<? extends BaseListBean<MyPointRecordBean>> getPage(int pageNum) {
+        return CommonApi.getInstance(mContext).getMyPointRecordList(pageNum);
+    }
+
+    @Override
+    protected MultiTypeAdapter.IItem toItem(MyPointRecordBean bean) {
+        return new MyPointRecordListInfoItem(bean);
     }
 }

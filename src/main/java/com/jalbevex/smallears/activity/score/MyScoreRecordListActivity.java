@@ -1,115 +1,40 @@
 package com.jalbevex.smallears.activity.score;
 
 import android.os.Bundle;
-import androidx.core.content.ContextCompat;
+
 import com.jalbevex.library.adapter.MultiTypeAdapter;
-import com.jalbevex.library.utils.DensityUtil;
-import com.jalbevex.library.utils.StringUtils;
-import com.jalbevex.library.widget.RecycleViewDivider;
-import com.jalbevex.library.widget.RecyclerViewBase;
 import com.jalbevex.smallears.R;
 import com.jalbevex.smallears.adapter.item.MyScoreRecordListInfoItem;
-import com.jalbevex.smallears.base.TopBarBaseActivity;
+import com.jalbevex.smallears.base.PagedListActivity;
 import com.jalbevex.smallears.bean.BaseListBean;
 import com.jalbevex.smallears.bean.MyScoreRecordBean;
-import com.jalbevex.smallears.databinding.ActivityMyScoreRecordListBinding;
 import com.jalbevex.smallears.http.CommonApi;
-import com.jalbevex.smallears.http.CommonSubscriber;
-import java.util.ArrayList;
-import java.util.List;
+
+import io.reactivex.Observable;
 
 /**
  * 我的拥币: the coin (score) records.
- * Pages like NewsListFragment: pageNum is the page the next request asks for.
  */
-public class MyScoreRecordListActivity extends TopBarBaseActivity {
-
-    private ActivityMyScoreRecordListBinding binding;
-    private int pageNum = 1;
-
-    @Override
-    public void initContentView(Bundle savedInstanceState) {
-        binding = (ActivityMyScoreRecordListBinding) getContentViewBinding();
-        setTitle("我的拥币");
-        binding.rvData.setEnableRefresh(true);
-        binding.rvData.setItemDecoration(new RecycleViewDivider.Builder(mContext)
-                .color(ContextCompat.getColor(mContext, R.color.line_color))
-                .thickness(DensityUtil.dp2px(mContext, 1))
-                .firstLineVisible(false)
-                .lastLineVisible(false)
-                .create());
-        binding.rvData.setEventListener(new RecyclerViewBase.RecyclerViewEventListener() {
-
-            @Override
-            public void onLoadMoreData() {
-                getList(false);
-            }
-
-            @Override
-            public void onRefreshData() {
-                pageNum = 1;
-                getList(false);
-            }
-
-            @Override
-            public void onItemClick(int position) {
-            }
-        });
-    }
-
-    @Override
-    public void initContentData(Bundle savedInstanceState) {
-        pageNum = 1;
-        getList(true);
-    }
+public class MyScoreRecordListActivity extends PagedListActivity<MyScoreRecordBean> {
 
     @Override
     public int getContentView() {
         return R.layout.activity_my_score_record_list;
     }
 
-    private void getList(boolean showLoading) {
-        if (showLoading) showLoadingDialog();
-        CommonApi.getInstance(mContext).getMyScoreRecordList(pageNum)
-                .subscribe(new CommonSubscriber<BaseListBean<MyScoreRecordBean>>(mContext) {
-                    @Override
-                    public void onNext(BaseListBean<MyScoreRecordBean> listBean) {
-                        hideLoadingDialog();
-                        binding.rvData.finish();
-                        if (listBean == null || StringUtils.isListEmpty(listBean.list)) {
-                            if (pageNum == 1)
-                                binding.rvData.showNoDataView();
-                            binding.rvData.setEnableLoadMore(false);
-                            return;
-                        }
-                        binding.rvData.showSuccess();
-                        if (pageNum == 1)
-                            binding.rvData.getAdapter().clearItems();
-                        List<MultiTypeAdapter.IItem> list = new ArrayList<>();
-                        for (MyScoreRecordBean itemBean : listBean.list) {
-                            list.add(new MyScoreRecordListInfoItem(itemBean));
-                        }
-                        binding.rvData.addItems(true, list);
-                        if (binding.rvData.getAdapter().getItemCount() == listBean.total) {
-                            binding.rvData.setEnableLoadMore(false);
-                            if (pageNum > 1)
-                                binding.rvData.setTheEndVisble(true);
-                        } else {
-                            pageNum++;
-                            binding.rvData.setTheEndVisble(false);
-                            binding.rvData.setEnableLoadMore(true);
-                        }
-                    }
+    @Override
+    public void initContentView(Bundle savedInstanceState) {
+        super.initContentView(savedInstanceState);
+        setTitle("我的拥币");
+    }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        hideLoadingDialog();
-                        binding.rvData.finish();
-                        showMessage(error);
-                        if (pageNum == 1)
-                            binding.rvData.showNoDataView();
-                    }
-                });
+    @Override
+    protected Observable<? extends BaseListBean<MyScoreRecordBean>> getPage(int pageNum) {
+        return CommonApi.getInstance(mContext).getMyScoreRecordList(pageNum);
+    }
+
+    @Override
+    protected MultiTypeAdapter.IItem toItem(MyScoreRecordBean bean) {
+        return new MyScoreRecordListInfoItem(bean);
     }
 }
