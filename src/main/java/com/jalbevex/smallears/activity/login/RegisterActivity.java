@@ -2,7 +2,6 @@ package com.jalbevex.smallears.activity.login;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -18,6 +17,7 @@ import com.jalbevex.smallears.databinding.ActivityRegisterBinding;
 import com.jalbevex.smallears.http.CommonApi;
 import com.jalbevex.smallears.http.CommonSubscriber;
 import com.jalbevex.smallears.im.UserInfo;
+import com.jalbevex.smallears.utils.CodeCountDownTimer;
 import com.jalbevex.smallears.utils.TextUtils;
 
 /**
@@ -25,7 +25,7 @@ import com.jalbevex.smallears.utils.TextUtils;
  */
 public class RegisterActivity extends TopBarBaseActivity {
     private ActivityRegisterBinding binding;
-    private CountDownTimer countDownTimer;
+    private CodeCountDownTimer countDownTimer;
 
     @Override
     public void initContentView(Bundle savedInstanceState) {
@@ -111,19 +111,7 @@ public class RegisterActivity extends TopBarBaseActivity {
 
     private void startTimer() {
         if (countDownTimer == null) {
-            countDownTimer = new CountDownTimer(60 * 1000, 1000) {
-                @Override
-                public void onTick(long l) {
-                    binding.countdownTime.setText((l / 1000) + " 秒");
-                    binding.countdownTime.setEnabled(false);
-                }
-
-                @Override
-                public void onFinish() {
-                    binding.countdownTime.setEnabled(true);
-                    binding.countdownTime.setText("获取验证码");
-                }
-            };
+            countDownTimer = new CodeCountDownTimer(binding.countdownTime);
         }
         countDownTimer.start();
     }

@@ -1,7 +1,6 @@
 package com.jalbevex.smallears.activity.login;
 
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.view.View;
 
 import com.jalbevex.library.bean.LoginBean;
@@ -12,6 +11,7 @@ import com.jalbevex.smallears.base.TopBarBaseActivity;
 import com.jalbevex.smallears.databinding.ActivityUpdatePasswordBinding;
 import com.jalbevex.smallears.http.CommonApi;
 import com.jalbevex.smallears.http.CommonSubscriber;
+import com.jalbevex.smallears.utils.CodeCountDownTimer;
 import com.jalbevex.smallears.utils.TextUtils;
 
 /**
@@ -19,7 +19,7 @@ import com.jalbevex.smallears.utils.TextUtils;
  */
 public class UpdatePassWordActivity extends TopBarBaseActivity {
     private ActivityUpdatePasswordBinding binding;
-    private CountDownTimer countDownTimer;
+    private CodeCountDownTimer countDownTimer;
     private String account = "";
 
     @Override
@@ -88,19 +88,7 @@ public class UpdatePassWordActivity extends TopBarBaseActivity {
 
     private void startTimer() {
         if (countDownTimer == null) {
-            countDownTimer = new CountDownTimer(60 * 1000, 1000) {
-                @Override
-                public void onTick(long l) {
-                    binding.countdownTime.setText((l / 1000) + " 秒");
-                    binding.countdownTime.setEnabled(false);
-                }
-
-                @Override
-                public void onFinish() {
-                    binding.countdownTime.setEnabled(true);
-                    binding.countdownTime.setText("获取验证码");
-                }
-            };
+            countDownTimer = new CodeCountDownTimer(binding.countdownTime);
         }
         countDownTimer.start();
     }

@@ -1,0 +1,140 @@
+package com.jalbevex.smallears.fragment;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.jalbevex.library.manager.AccountManager;
+import com.jalbevex.smallears.AppTest;
+import com.jalbevex.smallears.R;
+import com.jalbevex.smallears.activity.MainActivity;
+import com.jalbevex.smallears.activity.enterprise.MyCustomerRecordListActivity;
+import com.jalbevex.smallears.activity.invite.MyInviteCodeActivity;
+import com.jalbevex.smallears.activity.invite.MyScoreByInviteActivity;
+import com.jalbevex.smallears.activity.login.LoginActivity;
+import com.jalbevex.smallears.activity.me.MemberCenterInfoActivity;
+import com.jalbevex.smallears.activity.me.ScanQrCodeActivity;
+import com.jalbevex.smallears.activity.me.SettingActivity;
+import com.jalbevex.smallears.activity.message.MessageCenterInfoActivity;
+import com.jalbevex.smallears.activity.order.MyOrderListActivity;
+import com.jalbevex.smallears.activity.score.MyPointRecordListActivity;
+import com.jalbevex.smallears.activity.score.MyScoreRecordListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+public class PersonalCenterFragmentTest extends AppTest {
+    private ActivityController<MainActivity> main;
+    private View page;
+
+    private void open() {
+        main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("index", 3)).setup();
+        waitUntil(() -> ((ViewPager) main.get().findViewById(R.id.view_pager)).getCurrentItem() == 3);
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonalCenterFragment) page = f.getView();
+        }
+    }
+
+    private String text(int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    private boolean shown(int id) {
+        return page.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** J15: prompt, then the user on resume, another user when the tab shows again, prompt after logout. */
+    @Test
+    public void showsPromptThenTheUser() throws Exception {
+        open();
+        assertTrue(shown(R.id.ll_unLogin));
+        assertFalse(shown(R.id.ll_user_info));
+
+        loginAs("13800000000", "abc123456");
+        main.pause().resume();
+        waitUntil(() -> text(R.id.tv_name).equals("小耳朵"));
+        assertEquals("138****0000", text(R.id.tv_account));
+        assertTrue(shown(R.id.ll_user_info) && shown(R.id.tv_is_vip) && shown(R.id.tv_customer_maintenance));
+        assertFalse(shown(R.id.ll_unLogin));
+        assertEquals("1 2 3", text(R.id.tv_order_wait_pay_count) + " " + text(R.id.tv_order_wait_receive_count)
+                + " " + text(R.id.tv_order_complete_count));
+        assertFalse(shown(R.id.tv_order_sale_count));
+
+        loginAs("13900000000", "abc654321");
+        click(main.get().findViewById(R.id.tv_tab_home));
+        click(main.get().findViewById(R.id.tv_tab_mine));
+        waitUntil(() -> text(R.id.tv_name).equals("听友"));
+        assertEquals("139****0000", text(R.id.tv_account));
+        assertFalse(shown(R.id.tv_is_vip) || shown(R.id.tv_customer_maintenance) || shown(R.id.tv_order_wait_pay_count));
+
+        AccountManager.getInstance(RuntimeEnvironment.getApplication()).clear();
+        main.pause().resume();
+        assertTrue(shown(R.id.ll_unLogin));
+        assertFalse(shown(R.id.ll_user_info) || shown(R.id.tv_is_vip) || shown(R.id.tv_customer_maintenance));
+    }
+
+    /** J16: every entry opens its screen; login-checked ones show loading while the check runs. */
+    @Test
+    public void entriesOpenTheirScreens() throws Exception {
+        loginAs("13800000000", "abc123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        open();
+        waitUntil(() -> text(R.id.tv_name).equals("小耳朵"));
+        int[] orders = {R.id.ll_order_layout, R.id.ll_wait_pay_layout, R.id.ll_wait_receiving_layout, R.id.ll_complete_layout};
+        int[] status = {10, 0, 1, 2};
+        for (int i = 0; i < orders.length; i++) {
+            click(page.findViewById(orders[i]));
+            Intent next = nextStarted();
+            assertEquals(MyOrderListActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(status[i], next.getIntExtra("status", -1));
+        }
+        for (int id : new int[]{R.id.ll_service_layout, R.id.tv_service}) {
+            click(page.findViewById(id));
+            Intent dial = nextStarted();
+            assertEquals(Intent.ACTION_DIAL, dial.getAction());
+            assertEquals("tel:12345678900", dial.getDataString());
+        }
+        click(page.findViewById(R.id.tv_setting));
+        assertEquals(SettingActivity.class.getName(), nextStarted().getComponent().getClassName());
+        click(page.findViewById(R.id.ll_top_info));
+        assertEquals(MemberCenterInfoActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        Object[][] checked = {
+                {R.id.tv_my_equity, MyPointRecordListActivity.class}, {R.id.tv_member_center, MemberCenterInfoActivity.class},
+                {R.id.tv_my_bank, MyScoreRecordListActivity.class}, {R.id.tv_customer_maintenance, MyCustomerRecordListActivity.class},
+                {R.id.tv_my_invite, MyInviteCodeActivity.class}, {R.id.tv_activities_award, MyScoreByInviteActivity.class},
+                {R.id.rl_msg_layout, MessageCenterInfoActivity.class}, {R.id.img_scan, ScanQrCodeActivity.class}};
+        for (Object[] entry : checked) {
+            page.findViewById((Integer) entry[0]).performClick();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading instanceof ProgressDialog && loading.isShowing());
+            Intent[] next = new Intent[1];
+            waitUntil(() -> (next[0] = nextStarted()) != null);
+            assertEquals(((Class<?>) entry[1]).getName(), next[0].getComponent().getClassName());
+            assertFalse(loading.isShowing());
+        }
+    }
+
+    /** Logged out, the order, checked and header entries open login instead. */
+    @Test
+    public void loggedOutEntriesOpenLogin() {
+        open();
+        for (int id : new int[]{R.id.ll_order_layout, R.id.ll_complete_layout, R.id.tv_my_equity, R.id.img_scan,
+                R.id.ll_top_info, R.id.tv_login}) {
+            click(page.findViewById(id));
+            assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        }
+    }
+}
