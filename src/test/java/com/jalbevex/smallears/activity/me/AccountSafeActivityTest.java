@@ -13,8 +13,6 @@ import android.provider.MediaStore;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalbevex.library.bean.LoginBean;
 import com.jalbevex.smallears.AppTest;
@@ -57,22 +55,14 @@ public class AccountSafeActivityTest extends AppTest {
         return loginAs(phone, "abc12345");
     }
 
-    /** The profile the server holds for a login. */
-    static JsonObject profile(LoginBean login) throws IOException {
-        String body = call("xed-purchase/xedUserCenter/getUserInfo/v1?_tokenId=" + login.realmGet$tokenId(), false);
-        return new Gson().fromJson(body, JsonObject.class).getAsJsonObject("data");
+    /** The profile the server holds for a phone. */
+    static JsonObject profile(String phone) {
+        return server.account(phone).getAsJsonObject("profile");
     }
 
     /** Waits until the server holds a value starting with prefix under key. */
-    static void waitForProfile(LoginBean login, String key, String prefix) {
-        waitUntil(() -> {
-            try {
-                JsonElement v = profile(login).get(key);
-                return v != null && v.getAsString().startsWith(prefix);
-            } catch (IOException e) {
-                return false;
-            }
-        });
+    static void waitForProfile(String phone, String key, String prefix) {
+        waitUntil(() -> profile(phone).has(key) && profile(phone).get(key).getAsString().startsWith(prefix));
     }
 
     private static String text(Activity a, int id) {
@@ -82,8 +72,7 @@ public class AccountSafeActivityTest extends AppTest {
     /** J21: profile shown, fingerprint stored, gender, birthday and avatar saved, edit screens opened. */
     @Test
     public void editsTheProfile() throws Exception {
-        LoginBean login = newAccount();
-        String phone = login.realmGet$account();
+        String phone = newAccount().realmGet$account();
         FingerManager finger = FingerManager.getInstance(RuntimeEnvironment.getApplication());
         finger.setFingerLogin(true);
         // Resumed without idling, so the profile's answer is not yet delivered when gender is tapped.
@@ -110,7 +99,7 @@ public class AccountSafeActivityTest extends AppTest {
         ((DatePicker) date.findViewById(R.id.date_picker)).updateDate(2000, 0, 2);
         click(date.findViewById(R.id.tv_confirm));
         assertEquals("2000-01-02", text(a, R.id.tv_birthday));
-        waitForProfile(login, "birthday", "2000-01-02");
+        waitForProfile(phone, "birthday", "2000-01-02");
 
         File picked = new File(a.getCacheDir(), "face.jpg");
         Files.write(picked.toPath(), new byte[]{1, 2, 3});
@@ -119,7 +108,7 @@ public class AccountSafeActivityTest extends AppTest {
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        waitForProfile(login, "userHeadPortrait", server.baseUrl() + "files/");
+        waitForProfile(phone, "userHeadPortrait", server.baseUrl() + "files/");
 
         click(a.findViewById(R.id.ll_nickname_layout));
         Intent nick = nextStarted();
@@ -147,7 +136,7 @@ public class AccountSafeActivityTest extends AppTest {
     /** The camera asks for its permission and uploads the photo written to the given file. */
     @Test
     public void avatarFromCamera() throws Exception {
-        LoginBean login = newAccount();
+        String phone = newAccount().realmGet$account();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity a = launch(AccountSafeActivity.class);
         click(a.findViewById(R.id.ll_header_layout));
@@ -157,6 +146,6 @@ public class AccountSafeActivityTest extends AppTest {
         Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Files.write(new File(Environment.getExternalStorageDirectory(), out.getLastPathSegment()).toPath(), new byte[]{4});
         shadowOf(a).receiveResult(capture, Activity.RESULT_OK, null);
-        waitForProfile(login, "userHeadPortrait", server.baseUrl() + "files/");
+        waitForProfile(phone, "userHeadPortrait", server.baseUrl() + "files/");
     }
 }

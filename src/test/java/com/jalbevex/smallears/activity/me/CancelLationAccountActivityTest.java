@@ -53,7 +53,7 @@ public class CancelLationAccountActivityTest extends AppTest {
     /** J24, allowed (a fresh account): confirm, cancel, status dialog, then logged out on tab 2. */
     @Test
     public void allowedAccountIsCancelled() throws Exception {
-        AccountSafeActivityTest.newAccount();
+        String phone = AccountSafeActivityTest.newAccount().realmGet$account();
         Intent instance = next(launch(CancelLationAccountActivity.class));
         assertEquals(CancelLationInstanceActivity.class.getName(), instance.getComponent().getClassName());
         Activity a = launch(CancelLationInstanceActivity.class, instance);
@@ -63,6 +63,7 @@ public class CancelLationAccountActivityTest extends AppTest {
         Dialog status = ShadowDialog.getLatestDialog();
         assertEquals("注销成功", ((TextView) status.findViewById(R.id.tv_status)).getText().toString());
         assertEquals("登录界面(3s)", ((TextView) status.findViewById(R.id.tv_button)).getText().toString());
+        assertNull(server.account(phone));
         assertTrue(AccountManager.getInstance(a).checkLogin());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertFalse(AccountManager.getInstance(a).checkLogin());

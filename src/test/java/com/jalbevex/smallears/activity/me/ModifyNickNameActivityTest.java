@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.jalbevex.library.bean.LoginBean;
 import com.jalbevex.smallears.AppTest;
 import com.jalbevex.smallears.R;
 
@@ -33,7 +32,7 @@ public class ModifyNickNameActivityTest extends AppTest {
     /** J22: prefilled, confirm and clear icon off when blank, the trimmed name saved, then back. */
     @Test
     public void changesTheNickname() throws Exception {
-        LoginBean login = AccountSafeActivityTest.newAccount();
+        String phone = AccountSafeActivityTest.newAccount().realmGet$account();
         Activity a = launch(ModifyNickNameActivity.class, new Intent().putExtra("name", "旧名"));
         EditText name = a.findViewById(R.id.et_name);
         View confirm = a.findViewById(R.id.tv_confirm);
@@ -48,13 +47,13 @@ public class ModifyNickNameActivityTest extends AppTest {
         assertFalse(confirm.isEnabled());
         name.setText(" 新名 ");
         save(a, "昵称修改成功");
-        assertEquals("新名", AccountSafeActivityTest.profile(login).get("userName").getAsString());
+        assertEquals("新名", AccountSafeActivityTest.profile(phone).get("userName").getAsString());
     }
 
     /** J23: prefilled, the trimmed counter, confirm off when blank, saved, then back. */
     @Test
     public void changesTheDescription() throws Exception {
-        LoginBean login = AccountSafeActivityTest.newAccount();
+        String phone = AccountSafeActivityTest.newAccount().realmGet$account();
         Activity a = launch(ModifyPersonalDescActivity.class, new Intent().putExtra("desc", "关爱"));
         EditText desc = a.findViewById(R.id.et_name);
         TextView count = a.findViewById(R.id.tv_count);
@@ -66,6 +65,6 @@ public class ModifyNickNameActivityTest extends AppTest {
         desc.setText(" 爱护听力 ");
         assertEquals("4 / 100", count.getText().toString());
         save(a, "个人简介修改成功");
-        assertEquals("爱护听力", AccountSafeActivityTest.profile(login).get("individualResume").getAsString());
+        assertEquals("爱护听力", AccountSafeActivityTest.profile(phone).get("individualResume").getAsString());
     }
 }
