@@ -88,6 +88,8 @@ public class HomePageFragment extends BaseFragment {
      * page that leaves the total unreached.
      */
     private int pageNum = 1;
+    /** The same for the product list, which pages on its own. */
+    private int productPageNum = 1;
 
 
     @Override
@@ -441,6 +443,7 @@ public class HomePageFragment extends BaseFragment {
                 // Pull-to-refresh reloads everything from page 1. Banners are refetched as well
                 // and replace the current set when the response is non-empty.
                 pageNum = 1;
+                productPageNum = 1;
                 getNewsList(false);
                 getHomeProductList(false);
             }
@@ -616,7 +619,7 @@ public class HomePageFragment extends BaseFragment {
             showLoadingDialog();
         }
         CommonApi.getInstance(mContext)
-                .getHomeProductList(pageNum)
+                .getHomeProductList(productPageNum)
                 .subscribe(new CommonSubscriber<MainHomeProductListInfoBean>(mContext) {
                     @Override
                     public void onNext(MainHomeProductListInfoBean mainHomeProductListInfoBean) {
@@ -626,7 +629,7 @@ public class HomePageFragment extends BaseFragment {
                         // completion therefore follows the product-list request, not the banner or
                         // news requests.
                         binding.refreshLayout.finishRefresh();
-                        if(pageNum == 1){
+                        if(productPageNum == 1){
                             binding.rvProduct.getAdapter().clearItems();
                         }
                         if(mainHomeProductListInfoBean!=null && !StringUtils.isListEmpty(mainHomeProductListInfoBean.list)) {
@@ -641,14 +644,14 @@ public class HomePageFragment extends BaseFragment {
                             }
                             binding.rvProduct.addItems(true, list);
                             // The same paging rule applies here: stop when the adapter holds the
-                            // server's total, otherwise advance pageNum.
+                            // server's total, otherwise advance productPageNum.
                             if(binding.rvProduct.getAdapter().getItemCount() == mainHomeProductListInfoBean.total){
                                 binding.rvProduct.setEnableLoadMore(false);
-                                if(pageNum > 1){
+                                if(productPageNum > 1){
                                     binding.rvProduct.setTheEndVisble(true);
                                 }
                             }else{
-                                pageNum = pageNum + 1;
+                                productPageNum = productPageNum + 1;
                                 binding.rvProduct.setTheEndVisble(false);
                                 binding.rvProduct.setEnableLoadMore(true);
                             }
@@ -661,7 +664,7 @@ public class HomePageFragment extends BaseFragment {
                                 binding.newGuideLayout.setVisibility(View.GONE);
                             }
                         }else{
-                            if (pageNum == 1) {
+                            if (productPageNum == 1) {
                                 binding.rvProduct.showNoDataView();
                             }
                             binding.rvProduct.setEnableLoadMore(false);

@@ -147,6 +147,7 @@ public class ListScreensTest extends AppTest {
         assertTrue(refresh.autoRefresh());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(texts(list).contains("没有更多了"));
         assertTrue(refresh.autoLoadMore());
         // One page holding the total: no end marker, no load more.

@@ -1,0 +1,133 @@
+package com.jalbevex.smallears.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.jalbevex.library.widget.RecyclerViewBase;
+import com.jalbevex.smallears.AppTest;
+import com.jalbevex.smallears.R;
+import com.jalbevex.smallears.activity.MainActivity;
+import com.jalbevex.smallears.activity.WebActivity;
+import com.jalbevex.smallears.fragment.news.NewsListFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import stubserver.StubServer;
+
+public class CommunityCenterFragmentTest extends AppTest {
+
+    /** J7: the community tab is a titled pager whose recommended page lists the news; a tap opens the page. */
+    @Test
+    public void communityTabShowsRecommendedNews() {
+        MainActivity main = open();
+        View community = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CommunityCenterFragment).findFirst().get().getView();
+        ViewPager pager = community.findViewById(R.id.viewPager);
+        assertEquals("推荐", pager.getAdapter().getPageTitle(0));
+        assertTrue(((TextView) find(community.findViewById(R.id.tablayout), "推荐")).isShown());
+
+        row(list(main), 1).performClick();
+        Intent web = nextStarted();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://www.news-host.example:82/article/2.html", web.getStringExtra("url"));
+    }
+
+    /** NewsListFragment paging: load more up to the total, refresh clears page 1, an empty first page. */
+    @Test
+    public void newsListPaging() throws Exception {
+        MainActivity main = open();
+        RecyclerViewBase rv = list(main);
+        assertFalse(part(rv, 2).isShown());
+        assertTrue(layout(rv).autoLoadMore());
+        waitUntil(() -> count(rv) == 12);
+        assertTrue(part(rv, 2).isShown());
+        assertFalse(layout(rv).autoLoadMore());
+
+        assertTrue(layout(rv).autoRefresh());
+        waitUntil(() -> count(rv) == 10);
+        assertFalse(part(rv, 2).isShown());
+
+        JsonObject seed = seed();
+        JsonArray articles = seed.getAsJsonArray("articles");
+        try {
+            seed.add("articles", new JsonArray());
+            assertTrue(layout(rv).autoRefresh());
+            waitUntil(() -> part(rv, 1).isShown());
+            assertFalse(layout(rv).autoLoadMore());
+        } finally {
+            seed.add("articles", articles);
+        }
+    }
+
+    private static MainActivity open() {
+        MainActivity main = launch(MainActivity.class, new Intent().putExtra("index", 2));
+        // the home tab's list too, so no answer reaches a later test
+        waitUntil(() -> list(main) != null && count(list(main)) == 10 && count(main.findViewById(R.id.rv_article)) == 10);
+        return main;
+    }
+
+    static RecyclerViewBase list(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewsListFragment && f.getView() != null) return f.getView().findViewById(R.id.rv_data);
+        }
+        return null;
+    }
+
+    static int count(RecyclerViewBase rv) {
+        return rv.getAdapter().getItemCount();
+    }
+
+    /** Lets the refresh animations and layout run. */
+    static boolean settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return true;
+    }
+
+    static SmartRefreshLayout layout(RecyclerViewBase rv) {
+        settle();
+        return (SmartRefreshLayout) rv.getChildAt(0);
+    }
+
+    /** 0 the list, 1 the empty view, 2 the end marker. */
+    static View part(RecyclerViewBase rv, int i) {
+        return ((ViewGroup) layout(rv).getChildAt(0)).getChildAt(i);
+    }
+
+    static View row(RecyclerViewBase rv, int position) {
+        settle();
+        return ((RecyclerView) part(rv, 0)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static JsonObject seed() throws Exception {
+        Field field = StubServer.class.getDeclaredField("seed");
+        field.setAccessible(true);
+        return (JsonObject) field.get(server);
+    }
+}
