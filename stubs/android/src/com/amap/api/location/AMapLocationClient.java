@@ -1,6 +1,7 @@
 // Stand-in for the AMap location SDK's AMapLocationClient: no AMap service is used. startLocation
 // reads Android's LocationManager (last known GPS, network or passive fix), fills the address from
-// android.location.Geocoder (city = locality or admin area, district = sub-locality) and hands an
+// android.location.Geocoder (city = locality or admin area, district = sub-locality; failing that,
+// from the fix's extras "city" and "district") and hands an
 // AMapLocation to the listener on the main looper; without a fix or permission it hands one with
 // error code 12. Repeated locating is not done: one result per startLocation call.
 package com.amap.api.location;
@@ -96,6 +97,12 @@ public class AMapLocationClient {
                 }
             } catch (Exception e) {
                 // no address: the fix is still delivered
+            }
+            // Without a geocoder backend (the host's Geocoder answers nothing) the address the fix
+            // carries in its extras ("city", "district"), as a network fix may, is used.
+            if (loc.getCity() == null && fix.getExtras() != null) {
+                loc.setCity(fix.getExtras().getString("city"));
+                loc.setDistrict(fix.getExtras().getString("district"));
             }
         }
         return loc;
