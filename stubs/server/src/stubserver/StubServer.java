@@ -86,6 +86,11 @@ public final class StubServer {
         return accounts.get(phone);
     }
 
+    /** The seeded content and records the server serves; a test may change them. */
+    public JsonObject seed() {
+        return seed;
+    }
+
     public static void main(String[] args) throws IOException {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("stand-in server on " + server.baseUrl());

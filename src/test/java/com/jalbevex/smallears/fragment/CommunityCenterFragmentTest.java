@@ -27,10 +27,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import stubserver.StubServer;
 
 public class CommunityCenterFragmentTest extends AppTest {
 
@@ -125,9 +123,7 @@ public class CommunityCenterFragmentTest extends AppTest {
         return null;
     }
 
-    static JsonObject seed() throws Exception {
-        Field field = StubServer.class.getDeclaredField("seed");
-        field.setAccessible(true);
-        return (JsonObject) field.get(server);
+    static JsonObject seed() {
+        return server.seed();
     }
 }
