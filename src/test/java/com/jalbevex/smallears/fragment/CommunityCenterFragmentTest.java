@@ -50,9 +50,12 @@ public class CommunityCenterFragmentTest extends AppTest {
 
     /** NewsListFragment paging: load more up to the total, refresh clears page 1, an empty first page. */
     @Test
-    public void newsListPaging() throws Exception {
-        MainActivity main = open();
-        RecyclerViewBase rv = list(main);
+    public void newsListPaging() {
+        assertPaging(list(open()));
+    }
+
+    /** The news paging rules both news lists follow. */
+    static void assertPaging(RecyclerViewBase rv) {
         assertFalse(part(rv, 2).isShown());
         assertTrue(layout(rv).autoLoadMore());
         waitUntil(() -> count(rv) == 12);
@@ -69,6 +72,7 @@ public class CommunityCenterFragmentTest extends AppTest {
             seed.add("articles", new JsonArray());
             assertTrue(layout(rv).autoRefresh());
             waitUntil(() -> part(rv, 1).isShown());
+            assertFalse(part(rv, 0).isShown());
             assertFalse(layout(rv).autoLoadMore());
         } finally {
             seed.add("articles", articles);

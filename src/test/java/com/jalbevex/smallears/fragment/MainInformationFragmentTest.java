@@ -1,20 +1,14 @@
 package com.jalbevex.smallears.fragment;
 
 import static com.jalbevex.smallears.fragment.CommunityCenterFragmentTest.count;
-import static com.jalbevex.smallears.fragment.CommunityCenterFragmentTest.layout;
-import static com.jalbevex.smallears.fragment.CommunityCenterFragmentTest.part;
+import static com.jalbevex.smallears.fragment.CommunityCenterFragmentTest.assertPaging;
 import static com.jalbevex.smallears.fragment.CommunityCenterFragmentTest.row;
-import static com.jalbevex.smallears.fragment.CommunityCenterFragmentTest.seed;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.jalbevex.library.widget.RecyclerViewBase;
 import com.jalbevex.smallears.AppTest;
 import com.jalbevex.smallears.R;
@@ -37,29 +31,8 @@ public class MainInformationFragmentTest extends AppTest {
 
     /** Paging: load more up to the total (end marker), refresh clears to page 1, an empty first page. */
     @Test
-    public void paging() throws Exception {
-        RecyclerViewBase rv = open();
-        assertFalse(part(rv, 2).isShown());
-        assertTrue(layout(rv).autoLoadMore());
-        waitUntil(() -> count(rv) == 12);
-        assertTrue(part(rv, 2).isShown());
-        assertFalse(layout(rv).autoLoadMore());
-
-        assertTrue(layout(rv).autoRefresh());
-        waitUntil(() -> count(rv) == 10);
-        assertFalse(part(rv, 2).isShown());
-
-        JsonObject seed = seed();
-        JsonArray articles = seed.getAsJsonArray("articles");
-        try {
-            seed.add("articles", new JsonArray());
-            assertTrue(layout(rv).autoRefresh());
-            waitUntil(() -> part(rv, 1).isShown());
-            assertFalse(part(rv, 0).isShown());
-            assertFalse(layout(rv).autoLoadMore());
-        } finally {
-            seed.add("articles", articles);
-        }
+    public void paging() {
+        assertPaging(open());
     }
 
     private static RecyclerViewBase open() {
