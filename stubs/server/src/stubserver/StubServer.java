@@ -23,6 +23,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -320,7 +321,7 @@ public final class StubServer {
             }
             case "POST system/upload": {
                 String name = UUID.randomUUID() + ".jpg";
-                files.put(name, r.body);
+                files.put(name, filePart(r));
                 return gson.toJsonTree(baseUrl() + "files/" + name);
             }
             case "GET xed-orders/xedOrders/getOrders/list/v1": {
@@ -392,6 +393,22 @@ public final class StubServer {
     private void checkCode(String phone, String code) throws Failure {
         if (!code.equals(smsCodes.get(phone))) throw new Failure(200, "验证码错误");
         smsCodes.remove(phone);
+    }
+
+    /** The content of the first part of a multipart body: after its headers, up to the next boundary. */
+    private static byte[] filePart(Request r) throws Failure {
+        int at = r.contentType.indexOf("boundary=");
+        if (at < 0) throw new Failure(200, "缺少文件");
+        byte[] end = ("\r\n--" + r.contentType.substring(at + 9)).getBytes(StandardCharsets.ISO_8859_1);
+        int start = indexOf(r.body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), 0) + 4;
+        return Arrays.copyOfRange(r.body, start, indexOf(r.body, end, start));
+    }
+
+    private static int indexOf(byte[] data, byte[] part, int from) throws Failure {
+        for (int i = from; i <= data.length - part.length; i++) {
+            if (Arrays.equals(data, i, i + part.length, part, 0, part.length)) return i;
+        }
+        throw new Failure(200, "缺少文件");
     }
 
     private static boolean isTrue(JsonObject o, String key) {

@@ -3,6 +3,8 @@ package com.jalbevex.smallears.utils;
 import android.content.Context;
 import android.os.Build;
 
+import com.jalbevex.library.utils.StringUtils;
+
 /**
  * 文本工具：手机号脱敏、密码组合、手机号校验、设备信息
  */
@@ -12,10 +14,7 @@ public class TextUtils {
      * 13800000000 -> 138****0000; anything shorter than 11 characters is returned unchanged.
      */
     public static String formatPhoneNumStar(String phone) {
-        if (phone == null || phone.length() < 11) {
-            return phone;
-        }
-        return phone.substring(0, 3) + "****" + phone.substring(7);
+        return StringUtils.hidePhone(phone);
     }
 
     /**

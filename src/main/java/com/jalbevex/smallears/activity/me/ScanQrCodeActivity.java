@@ -126,6 +126,7 @@ public class ScanQrCodeActivity extends TopBarBaseActivity {
                                 isHandling = false;
                             }
                         });
+                        dialog.setCancelable(false);
                         dialog.show();
                     }
 
