@@ -33,35 +33,24 @@ public class LocationUtils {
      */
     public void startLocation(final boolean isOnce, final OnLocationListener listener) {
         stopLocation();
-        try {
-            locationClient = new AMapLocationClient(context);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return;
-        }
-        final AMapLocationClient client = locationClient;
+        locationClient = new AMapLocationClient(context);
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setOnceLocation(isOnce);
-        client.setLocationOption(option);
-        client.setLocationListener(new AMapLocationListener() {
+        locationClient.setLocationOption(option);
+        locationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
-                if (isOnce) {
-                    client.stopLocation();
-                }
-                if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
-                    if (listener != null) {
-                        listener.onLocation(aMapLocation);
-                    }
-                } else if (aMapLocation != null) {
+                if (aMapLocation.getErrorCode() == 0) {
+                    listener.onLocation(aMapLocation);
+                } else {
                     Log.e(TAG, "location error: " + aMapLocation.getErrorCode());
                 }
             }
         });
-        client.startLocation();
+        locationClient.startLocation();
     }
 
-    public void stopLocation() {
+    private void stopLocation() {
         if (locationClient != null) {
             locationClient.stopLocation();
             locationClient.onDestroy();
