@@ -9,22 +9,18 @@ import android.view.ViewGroup;
 /** Inflates or binds layouts through the generated androidx.databinding.DataBinderMapperImpl. */
 public class DataBindingUtil {
   private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
-  private static DataBindingComponent sDefaultComponent = null;
 
   private DataBindingUtil() {
   }
 
-  public static void setDefaultComponent(DataBindingComponent bindingComponent) {
-    sDefaultComponent = bindingComponent;
-  }
-
+  /** No default component is ever set. */
   public static DataBindingComponent getDefaultComponent() {
-    return sDefaultComponent;
+    return null;
   }
 
   public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
       boolean attachToParent) {
-    return inflate(inflater, layoutId, parent, attachToParent, sDefaultComponent);
+    return inflate(inflater, layoutId, parent, attachToParent, getDefaultComponent());
   }
 
   public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
@@ -39,45 +35,14 @@ public class DataBindingUtil {
   }
 
   public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
-    return setContentView(activity, layoutId, sDefaultComponent);
-  }
-
-  public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId,
-      DataBindingComponent bindingComponent) {
     activity.setContentView(layoutId);
     ViewGroup contentView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-    return bindToAddedViews(bindingComponent, contentView, 0, layoutId);
-  }
-
-  public static <T extends ViewDataBinding> T bind(View root) {
-    return bind(root, sDefaultComponent);
-  }
-
-  @SuppressWarnings("unchecked")
-  public static <T extends ViewDataBinding> T bind(View root, DataBindingComponent bindingComponent) {
-    T binding = getBinding(root);
-    if (binding != null) {
-      return binding;
-    }
-    Object tag = root.getTag();
-    if (!(tag instanceof String)) {
-      throw new IllegalArgumentException("View is not a binding layout");
-    }
-    int layoutId = sMapper.getLayoutId((String) tag);
-    if (layoutId == 0) {
-      throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
-    }
-    return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
+    return bindToAddedViews(getDefaultComponent(), contentView, 0, layoutId);
   }
 
   @SuppressWarnings("unchecked")
   static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
     return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
-  }
-
-  @SuppressWarnings("unchecked")
-  public static <T extends ViewDataBinding> T getBinding(View view) {
-    return (T) ViewDataBinding.getBinding(view);
   }
 
   @SuppressWarnings("unchecked")

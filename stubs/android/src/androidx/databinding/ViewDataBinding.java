@@ -6,37 +6,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.LifecycleOwner;
-
-import java.util.Map;
-import java.util.WeakHashMap;
-
 /**
  * Base of the generated bindings. Only view references are supported (no variables or observed
  * fields), so a rebind runs at once on the calling thread.
  */
 public abstract class ViewDataBinding {
-  private static final Map<View, ViewDataBinding> BINDINGS = new WeakHashMap<>();
-
   private final View mRoot;
-  private final DataBindingComponent mBindingComponent;
 
   protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-    mBindingComponent = (DataBindingComponent) bindingComponent;
     mRoot = root;
   }
 
   /** Include data of a layout; the app's layouts have no includes, so it is always null. */
   public static class IncludedLayouts {
-    public final String[][] layouts;
-    public final int[][] indexes;
-    public final int[][] layoutIds;
-
-    public IncludedLayouts(int bindingCount) {
-      layouts = new String[bindingCount][];
-      indexes = new int[bindingCount][];
-      layoutIds = new int[bindingCount][];
-    }
   }
 
   public abstract void invalidateAll();
@@ -49,36 +31,18 @@ public abstract class ViewDataBinding {
 
   protected abstract void executeBindings();
 
-  public void executePendingBindings() {
+  protected void requestRebind() {
     if (hasPendingBindings()) {
       executeBindings();
     }
-  }
-
-  protected void requestRebind() {
-    executePendingBindings();
-  }
-
-  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-  }
-
-  public void unbind() {
   }
 
   public View getRoot() {
     return mRoot;
   }
 
+  /** Called by the generated bindings; nothing looks a binding up by its root here. */
   protected void setRootTag(View view) {
-    synchronized (BINDINGS) {
-      BINDINGS.put(view, this);
-    }
-  }
-
-  static ViewDataBinding getBinding(View view) {
-    synchronized (BINDINGS) {
-      return view == null ? null : BINDINGS.get(view);
-    }
   }
 
   protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {

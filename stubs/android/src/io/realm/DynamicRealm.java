@@ -4,14 +4,10 @@ package io.realm;
 
 public class DynamicRealm {
     private final RealmSchema schema;
-    private final long version;
 
     DynamicRealm(Realm.Store store) {
         schema = new RealmSchema(store);
-        version = store.version;
     }
 
     public RealmSchema getSchema() { return schema; }
-
-    public long getVersion() { return version; }
 }

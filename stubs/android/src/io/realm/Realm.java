@@ -3,15 +3,13 @@
 // whole store as JSON (Gson) to <filesDir>/<configuration name>.json on every commit:
 //   {"version":n,"classes":{"UserInfoBean":{"class":"<java class>","fields":[..],"objects":[{..}]}}}
 // A stored version older than the configured schemaVersion runs the configured RealmMigration on the
-// stored JSON (DynamicRealm) before the objects are read. copyToRealm* store a copy and return it;
+// stored JSON (DynamicRealm) before the objects are read. copyToRealm stores a copy and returns it;
 // findFirst/findAll return the stored instances, so changes made to them in a transaction are saved
 // on commit. A transaction holds the store's write lock for its thread.
 package io.realm;
 
 import android.content.Context;
 
-import com.google.gson.ExclusionStrategy;
-import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -28,13 +26,9 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 public class Realm {
-    static final Gson GSON = new GsonBuilder().serializeNulls().setExclusionStrategies(new ExclusionStrategy() {
-        @Override public boolean shouldSkipField(FieldAttributes f) { return f.getAnnotation(io.realm.annotations.Ignore.class) != null; }
-        @Override public boolean shouldSkipClass(Class<?> c) { return false; }
-    }).create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static final Map<String, Store> STORES = new HashMap<>();
     private static Context appContext;
     private static RealmConfiguration defaultConfig;
@@ -73,7 +67,7 @@ public class Realm {
         return getInstance(defaultConfig != null ? defaultConfig : new RealmConfiguration.Builder().build());
     }
 
-    public static synchronized Realm getInstance(RealmConfiguration config) {
+    private static synchronized Realm getInstance(RealmConfiguration config) {
         if (appContext == null) throw new IllegalStateException("Call Realm.init(Context) before using Realm");
         File file = new File(appContext.getFilesDir(), config.getRealmFileName() + ".json");
         Store s = STORES.get(file.getAbsolutePath());
@@ -159,50 +153,17 @@ public class Realm {
         return null;
     }
 
-    /** Stored field names of a model class: its (and its superclasses') instance fields without @Ignore. */
+    /** Stored field names of a model class: its (and its superclasses') instance fields. */
     static List<String> declaredFields(Class<?> c) {
         List<String> out = new ArrayList<>();
         for (; c != null && c != Object.class && c != RealmObject.class; c = c.getSuperclass()) {
             for (Field f : c.getDeclaredFields()) {
                 int m = f.getModifiers();
-                if (Modifier.isStatic(m) || Modifier.isTransient(m) || f.isSynthetic()
-                        || f.getAnnotation(io.realm.annotations.Ignore.class) != null) continue;
+                if (Modifier.isStatic(m) || Modifier.isTransient(m) || f.isSynthetic()) continue;
                 out.add(f.getName());
             }
         }
         return out;
-    }
-
-    static Field findField(Class<?> c, String name) {
-        for (; c != null && c != Object.class; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f;
-            } catch (NoSuchFieldException ignored) {
-            }
-        }
-        return null;
-    }
-
-    private static Field primaryKey(Class<?> c) {
-        for (; c != null && c != Object.class; c = c.getSuperclass()) {
-            for (Field f : c.getDeclaredFields()) {
-                if (f.getAnnotation(io.realm.annotations.PrimaryKey.class) != null) {
-                    f.setAccessible(true);
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static Object value(Field f, Object o) {
-        try {
-            return f.get(o);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private ClassData data(Class<?> c) {
@@ -230,12 +191,6 @@ public class Realm {
         }
     }
 
-    void removeAll(List<?> items) {
-        write(() -> {
-            for (ClassData d : store.classes.values()) d.objects.removeIf(o -> items.stream().anyMatch(i -> i == o));
-        });
-    }
-
     /** Runs a change under the store's write lock; outside a transaction the store is saved at once. */
     private void write(Runnable change) {
         store.lock.lock();
@@ -251,13 +206,12 @@ public class Realm {
     }
 
     /** Takes the store's write lock (held by this thread until commit or cancel), like Realm's writer lock. */
-    public void beginTransaction() {
+    private void beginTransaction() {
         store.lock.lock();
         store.depth++;
     }
 
-    public void commitTransaction() {
-        if (!store.lock.isHeldByCurrentThread()) throw new IllegalStateException("Not in a transaction");
+    private void commitTransaction() {
         try {
             store.depth--;
             save(store);
@@ -267,8 +221,7 @@ public class Realm {
     }
 
     /** Drops the changes since the last commit by reading the store file again. */
-    public void cancelTransaction() {
-        if (!store.lock.isHeldByCurrentThread()) throw new IllegalStateException("Not in a transaction");
+    private void cancelTransaction() {
         try {
             store.depth--;
             RealmConfiguration same = new RealmConfiguration.Builder().schemaVersion(store.version).build();
@@ -291,32 +244,12 @@ public class Realm {
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) { return new RealmQuery<>(this, clazz); }
 
-    /** Stores a copy of the object, replacing the stored one with the same @PrimaryKey (or an equal one). */
-    public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
-        final E copy = copyFromRealm(object);
-        write(() -> {
-            ClassData d = data(object.getClass());
-            int i = indexOf(d, object);
-            if (i >= 0) d.objects.set(i, copy);
-            else d.objects.add(copy);
-        });
-        return copy;
-    }
-
-    /** Stores a copy of the object; a @PrimaryKey value already stored is refused, as in Realm. */
+    /** Stores a copy of the object. */
     public <E extends RealmModel> E copyToRealm(E object) {
         final E copy = copyFromRealm(object);
-        write(() -> {
-            ClassData d = data(object.getClass());
-            if (primaryKey(object.getClass()) != null && indexOf(d, object) >= 0) {
-                throw new IllegalArgumentException("Primary key value already exists: " + object.getClass().getSimpleName());
-            }
-            d.objects.add(copy);
-        });
+        write(() -> data(object.getClass()).objects.add(copy));
         return copy;
     }
-
-    public void insertOrUpdate(RealmModel object) { copyToRealmOrUpdate(object); }
 
     /** An unmanaged copy (Gson round trip). */
     @SuppressWarnings("unchecked")
@@ -338,14 +271,5 @@ public class Realm {
                 d.raw.clear();
             }
         });
-    }
-
-    private static int indexOf(ClassData d, Object object) {
-        Field pk = primaryKey(object.getClass());
-        for (int i = 0; i < d.objects.size(); i++) {
-            Object o = d.objects.get(i);
-            if (o == object || (pk != null ? Objects.equals(value(pk, o), value(pk, object)) : o.equals(object))) return i;
-        }
-        return -1;
     }
 }

@@ -5,26 +5,17 @@ package io.realm;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class RealmObjectSchema {
-    private final String className;
     private final Realm.ClassData data;
 
-    RealmObjectSchema(String className, Realm.ClassData data) {
-        this.className = className;
+    RealmObjectSchema(Realm.ClassData data) {
         this.data = data;
     }
-
-    public String getClassName() { return className; }
-
-    public List<String> getFieldNames() { return new ArrayList<>(data.fields); }
 
     public boolean hasField(String fieldName) { return data.fields.contains(fieldName); }
 
     /** Adds the field to the stored schema and objects; a field that is already there is left as it is. */
-    public RealmObjectSchema addField(String fieldName, Class<?> fieldType, FieldAttribute... attributes) {
+    public RealmObjectSchema addField(String fieldName, Class<?> fieldType) {
         if (data.fields.contains(fieldName)) return this;
         data.fields.add(fieldName);
         for (JsonObject o : data.raw) {

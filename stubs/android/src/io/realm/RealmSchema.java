@@ -18,8 +18,6 @@ public class RealmSchema {
             }
             store.classes.put(className, d);
         }
-        return new RealmObjectSchema(className, d);
+        return new RealmObjectSchema(d);
     }
-
-    public boolean contains(String className) { return store.classes.containsKey(className); }
 }

@@ -1,12 +1,9 @@
-// Stand-in for the Taobao Agoo register: no Agoo channel exists here; the tag is only kept.
+// Stand-in for the Taobao Agoo register: no Agoo channel exists here; setAccsConfigTag does nothing.
 package com.taobao.agoo;
 
 import android.content.Context;
 
 public class TaobaoRegister {
-    private static String tag;
-
-    public static void setAccsConfigTag(Context context, String configTag) { tag = configTag; }
-
-    public static String getAccsConfigTag() { return tag; }
+    public static void setAccsConfigTag(Context context, String configTag) {
+    }
 }

@@ -2,11 +2,7 @@
 // permissions on to PermissionX and emits PermissionX's allGranted once, then completes.
 package com.tbruyelle.rxpermissions2;
 
-import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-
-import android.content.pm.PackageManager;
 
 import com.permissionx.guolindev.PermissionX;
 import com.permissionx.guolindev.callback.RequestCallback;
@@ -15,16 +11,9 @@ import io.reactivex.Observable;
 
 public class RxPermissions {
     private final FragmentActivity activity;
-    private final Fragment fragment;
 
     public RxPermissions(FragmentActivity activity) {
         this.activity = activity;
-        this.fragment = null;
-    }
-
-    public RxPermissions(Fragment fragment) {
-        this.activity = null;
-        this.fragment = fragment;
     }
 
     public Observable<Boolean> request(final String... permissions) {
@@ -34,13 +23,7 @@ public class RxPermissions {
                 emitter.onNext(allGranted);
                 emitter.onComplete();
             };
-            if (fragment != null) PermissionX.init(fragment).permissions(permissions).request(callback);
-            else PermissionX.init(activity).permissions(permissions).request(callback);
+            PermissionX.init(activity).permissions(permissions).request(callback);
         });
-    }
-
-    public boolean isGranted(String permission) {
-        FragmentActivity a = fragment != null ? fragment.requireActivity() : activity;
-        return ContextCompat.checkSelfPermission(a, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

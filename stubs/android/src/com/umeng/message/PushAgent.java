@@ -23,7 +23,6 @@ public class PushAgent {
     private final Handler main = new Handler(Looper.getMainLooper());
     private UmengMessageHandler messageHandler = new UmengMessageHandler();
     private UmengNotificationClickHandler clickHandler = new UmengNotificationClickHandler();
-    private int displayNotificationNumber;
 
     private PushAgent(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -39,17 +38,13 @@ public class PushAgent {
     }
 
     public void register(final UPushRegisterCallback callback) {
-        String token = getRegistrationId();
+        String token = prefs().getString("device_token", null);
         if (token == null) {
             token = UUID.randomUUID().toString().replace("-", "") + Long.toHexString(System.currentTimeMillis());
             prefs().edit().putString("device_token", token).apply();
         }
         final String t = token;
         if (callback != null) main.post(() -> callback.onSuccess(t));
-    }
-
-    public String getRegistrationId() {
-        return prefs().getString("device_token", null);
     }
 
     public void enable(final IUmengCallback callback) {
@@ -69,9 +64,8 @@ public class PushAgent {
     public void onAppStart() {
     }
 
-    public void setDisplayNotificationNumber(int number) { displayNotificationNumber = number; }
-
-    public int getDisplayNotificationNumber() { return displayNotificationNumber; }
+    public void setDisplayNotificationNumber(int number) {
+    }
 
     public void setMessageHandler(UmengMessageHandler handler) { messageHandler = handler; }
 

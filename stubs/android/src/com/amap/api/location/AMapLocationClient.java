@@ -19,8 +19,6 @@ import java.util.List;
 import java.util.Locale;
 
 public class AMapLocationClient {
-    private static boolean privacyShown, privacyAgreed;
-
     private final Context context;
     private final Handler main = new Handler(Looper.getMainLooper());
     private AMapLocationClientOption option = new AMapLocationClientOption();
@@ -31,17 +29,9 @@ public class AMapLocationClient {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    public static void updatePrivacyShow(Context context, boolean isContains, boolean isShow) { privacyShown = isShow; }
-
-    public static void updatePrivacyAgree(Context context, boolean isAgree) { privacyAgreed = isAgree; }
-
     public void setLocationOption(AMapLocationClientOption option) { this.option = option; }
 
     public void setLocationListener(AMapLocationListener listener) { this.listener = listener; }
-
-    public void unRegisterLocationListener(AMapLocationListener l) { if (listener == l) listener = null; }
-
-    public boolean isStarted() { return started; }
 
     public void startLocation() {
         started = true;
@@ -60,8 +50,6 @@ public class AMapLocationClient {
         listener = null;
     }
 
-    public AMapLocation getLastKnownLocation() { return locate(); }
-
     @SuppressLint("MissingPermission")
     private AMapLocation locate() {
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -78,32 +66,25 @@ public class AMapLocationClient {
         }
         if (fix == null) {
             AMapLocation failed = new AMapLocation("lbs");
-            failed.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION);
-            failed.setErrorInfo("缺少定位权限或无法获取位置");
+            failed.setErrorCode(12);
             return failed;
         }
         AMapLocation loc = new AMapLocation(fix);
-        if (option == null || option.isNeedAddress()) {
-            try {
-                List<Address> list = new Geocoder(context, Locale.getDefault()).getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
-                if (list != null && !list.isEmpty()) {
-                    Address a = list.get(0);
-                    loc.setCountry(a.getCountryName());
-                    loc.setProvince(a.getAdminArea());
-                    loc.setCity(a.getLocality() != null ? a.getLocality() : a.getAdminArea());
-                    loc.setDistrict(a.getSubLocality());
-                    loc.setStreet(a.getThoroughfare());
-                    loc.setAddress(a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : null);
-                }
-            } catch (Exception e) {
-                // no address: the fix is still delivered
+        try {
+            List<Address> list = new Geocoder(context, Locale.getDefault()).getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
+            if (list != null && !list.isEmpty()) {
+                Address a = list.get(0);
+                loc.setCity(a.getLocality() != null ? a.getLocality() : a.getAdminArea());
+                loc.setDistrict(a.getSubLocality());
             }
-            // Without a geocoder backend (the host's Geocoder answers nothing) the address the fix
-            // carries in its extras ("city", "district"), as a network fix may, is used.
-            if (loc.getCity() == null && fix.getExtras() != null) {
-                loc.setCity(fix.getExtras().getString("city"));
-                loc.setDistrict(fix.getExtras().getString("district"));
-            }
+        } catch (Exception e) {
+            // no address: the fix is still delivered
+        }
+        // Without a geocoder backend (the host's Geocoder answers nothing) the address the fix
+        // carries in its extras ("city", "district"), as a network fix may, is used.
+        if (loc.getCity() == null && fix.getExtras() != null) {
+            loc.setCity(fix.getExtras().getString("city"));
+            loc.setDistrict(fix.getExtras().getString("district"));
         }
         return loc;
     }

@@ -13,7 +13,6 @@ import java.util.Map;
 
 public class UMessage {
     public static final String DISPLAY_TYPE_NOTIFICATION = "notification";
-    public static final String DISPLAY_TYPE_CUSTOM = "custom";
     public static final String NOTIFICATION_GO_APP = "go_app";
     public static final String NOTIFICATION_GO_URL = "go_url";
     public static final String NOTIFICATION_GO_ACTIVITY = "go_activity";
@@ -27,7 +26,6 @@ public class UMessage {
     public String after_open;
     public String url;
     public String activity;
-    public String custom;
     public Map<String, String> extra = new HashMap<>();
 
     private final JSONObject raw;
@@ -44,7 +42,6 @@ public class UMessage {
             after_open = body.optString("after_open", null);
             url = body.optString("url", null);
             activity = body.optString("activity", null);
-            custom = body.optString("custom", null);
         }
         JSONObject ex = json.optJSONObject("extra");
         if (ex != null) {
@@ -56,6 +53,4 @@ public class UMessage {
     }
 
     public JSONObject getRaw() { return raw; }
-
-    public String getMsgId() { return msg_id; }
 }

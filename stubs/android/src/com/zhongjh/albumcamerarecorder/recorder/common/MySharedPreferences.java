@@ -1,4 +1,4 @@
-// Stand-in for the album/camera/recorder library's MySharedPreferences: only the three first-visit
+// Stand-in for the album/camera/recorder library's MySharedPreferences: only the two first-visit
 // guide flags the home page uses, kept in SharedPreferences (true until set otherwise).
 package com.zhongjh.albumcamerarecorder.recorder.common;
 
@@ -20,10 +20,6 @@ public class MySharedPreferences {
 
     public static void setNewGuideHomeFirstIn(Context context, boolean firstIn) {
         prefs(context).edit().putBoolean(HOME, firstIn).apply();
-    }
-
-    public static boolean isNewGuideHomeTakePhotoFirstIn(Context context) {
-        return prefs(context).getBoolean(HOME_TAKE_PHOTO, true);
     }
 
     public static void setNewGuideHomeTakePhotoFirstIn(Context context, boolean firstIn) {
