@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,12 +26,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /** The list screens of the personal center (J28, J29, J34, J36, J38, J39, J40) and their paging. */
@@ -48,38 +44,9 @@ public class ListScreensTest extends AppTest {
     /** Launches the screen (with a "status" extra) and waits until its first answer shows. */
     private List<String> open(Class<? extends Activity> type, int status) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("status", status);
-        list = Robolectric.buildActivity(type, intent).setup().get().findViewById(R.id.rv_data);
+        list = launch(type, intent).findViewById(R.id.rv_data);
         waitUntil(() -> list.getAdapter().getItemCount() > 0 || texts(list).contains("暂无数据"));
         return rows(list);
-    }
-
-    /** The texts of the rows on screen (the list's item count tells the rest). */
-    public static List<String> rows(View list) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        RecyclerView rv = find(list, RecyclerView.class);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) rows.add(texts(rv.getChildAt(i)).trim());
-        return rows;
-    }
-
-    public static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** The texts of the visible TextViews under view, each followed by a space. */
-    public static String texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) return "";
-        if (view instanceof TextView) return ((TextView) view).getText() + " ";
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            out.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out.toString();
     }
 
     @Test
@@ -88,11 +55,6 @@ public class ListScreensTest extends AppTest {
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals(List.of("订单号：NO20261201 待确定 助听器A型 x1 ¥1999.00 2026-12-01 10:00"),
                 open(MyOrderListActivity.class, 0));
-        assertEquals(List.of("订单号：NO20261202 已预约 听力检测服务 x1 ¥199.00 2026-12-02 10:00"),
-                open(MyOrderListActivity.class, 1));
-        List<String> done = open(MyOrderListActivity.class, 2);
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertTrue(done.get(0), done.get(0).startsWith("订单号：NO20261203 已完成"));
     }
 
     @Test

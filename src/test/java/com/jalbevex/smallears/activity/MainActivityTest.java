@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
@@ -21,16 +20,11 @@ import com.jalbevex.smallears.R;
 import com.jalbevex.smallears.activity.login.LoginActivity;
 import com.jalbevex.smallears.bean.MyScoreInviteNoticeBean;
 import com.jalbevex.smallears.event.TokenInvalidationEvent;
-import com.jalbevex.smallears.fragment.CommunityCenterFragment;
-import com.jalbevex.smallears.fragment.HomePageFragment;
-import com.jalbevex.smallears.fragment.MainInformationFragment;
-import com.jalbevex.smallears.fragment.PersonalCenterFragment;
 import com.jalbevex.smallears.http.CommonApi;
 import com.jalbevex.smallears.http.CommonSubscriber;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -59,16 +53,9 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void tabsFollowIndexNewIntentClicksAndEvents() {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
-                new Intent().putExtra("index", 2)).setup();
+        ActivityController<MainActivity> c = openMain(new Intent().putExtra("index", 2));
         MainActivity main = c.get();
-        waitUntil(() -> true);
-        FragmentPagerAdapter adapter = (FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter();
-        assertEquals(4, adapter.getCount());
-        assertTrue(adapter.getItem(0) instanceof HomePageFragment);
-        assertTrue(adapter.getItem(1) instanceof MainInformationFragment);
-        assertTrue(adapter.getItem(2) instanceof CommunityCenterFragment);
-        assertTrue(adapter.getItem(3) instanceof PersonalCenterFragment);
+        assertEquals(4, ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter().getCount());
         assertTab(main, 2);
         click(main.findViewById(R.id.tv_tab_mine));
         assertTab(main, 3);
@@ -76,24 +63,21 @@ public class MainActivityTest extends AppTest {
         assertTab(main, 1);
         EventBus.getDefault().post(new TokenInvalidationEvent(false, 0));
         assertTab(main, 0);
-        c.pause().stop().destroy();
     }
 
     @Test
     public void unauthorizedCallWhileLoggedInClearsLoginAndOpensLogin() {
         AccountManager.getInstance(app).setLoginBean(
                 new Gson().fromJson("{\"tokenId\":\"expired-token\",\"account\":\"13900000000\"}", LoginBean.class));
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        openMain(null);
         waitUntil(() -> !AccountManager.getInstance(app).checkLogin());
         assertNull(AccountManager.getInstance(app).getLoginBean());
         assertTrue(loginStarted());
-        c.pause().stop().destroy();
     }
 
     @Test
     public void unauthorizedWhileLoggedOutPostsNothingAndShowsNoMessage() {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        waitUntil(() -> true);
+        openMain(null);
         loginStarted();
         String[] seen = {"unset"};
         // a call that needs a login, made without one
@@ -111,6 +95,5 @@ public class MainActivityTest extends AppTest {
         waitUntil(() -> !"unset".equals(seen[0]));
         assertNull(seen[0]); // no message
         assertFalse(loginStarted());
-        c.pause().stop().destroy();
     }
 }

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.jalbevex.library.bean.LoginBean;
@@ -50,7 +50,11 @@ public class WebActivityTest extends AppTest {
         assertEquals(View.GONE, web.findViewById(R.id.web_pb).getVisibility());
         assertEquals(View.VISIBLE, web.findViewById(R.id.btn_close).getVisibility());
         sw.getWebViewClient().onPageFinished(wv, B);
-        assertEquals(wv.getTitle(), ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(wv.getTitle(), text(web, R.id.tv_title));
+        // a file input asks for the camera permission; once granted, a chooser opens for the result
+        sw.getWebChromeClient().onShowFileChooser(wv, null, null);
+        grant(web, Manifest.permission.CAMERA);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(web).getNextStartedActivityForResult().intent.getAction());
 
         click(web.findViewById(R.id.iv_back));
         assertEquals(1, sw.getGoBackInvocations());
@@ -76,8 +80,7 @@ public class WebActivityTest extends AppTest {
         assertEquals(A, sw.getLastLoadedUrl());
 
         client.shouldOverrideUrlLoading(wv, "https://files.app.example/h5/index.html?from=share");
-        Intent main = nextStarted();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Intent main = started(MainActivity.class);
         assertEquals(3, main.getIntExtra("index", 0));
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertTrue(web.isFinishing());

@@ -11,7 +11,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.jalbevex.smallears.AppTest;
@@ -33,10 +32,6 @@ public class WelcomeActivityTest extends AppTest {
         return launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
     }
 
-    private static String started() {
-        return nextStarted().getComponent().getClassName();
-    }
-
     @Test
     public void firstLaunchAgreePlaysVideoAndOpensMain() {
         SystemSettingManager settings = SystemSettingManager.getInstance(app);
@@ -54,16 +49,16 @@ public class WelcomeActivityTest extends AppTest {
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
         shadowOf(video).getOnPreparedListener().onPrepared(null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        assertEquals("8", ((TextView) welcome.findViewById(R.id.close_ad_img)).getText().toString());
+        assertEquals("8", text(welcome, R.id.close_ad_img));
         click(welcome.findViewById(R.id.ll_close_ad));
-        assertEquals(MainActivity.class.getName(), started());
+        started(MainActivity.class);
         assertTrue(welcome.isFinishing());
 
         // second launch: no dialog, the video's end opens the main screen
         WelcomeActivity second = start();
         assertSame(dialog, ShadowDialog.getLatestDialog());
         shadowOf((VideoView) second.findViewById(R.id.videoview)).getOnCompletionListener().onCompletion(null);
-        assertEquals(MainActivity.class.getName(), started());
+        started(MainActivity.class);
         assertTrue(second.isFinishing());
     }
 

@@ -9,9 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -29,29 +27,26 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-
 public class CommunityCenterFragmentTest extends AppTest {
 
     /** J7: the community tab is a titled pager whose recommended page lists the news; a tap opens the page. */
     @Test
     public void communityTabShowsRecommendedNews() {
-        MainActivity main = open();
-        View community = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CommunityCenterFragment).findFirst().get().getView();
+        MainActivity main = openMain(new Intent().putExtra("index", 2)).get();
+        View community = page(main, CommunityCenterFragment.class);
         ViewPager pager = community.findViewById(R.id.viewPager);
         assertEquals("推荐", pager.getAdapter().getPageTitle(0));
-        assertTrue(((TextView) find(community.findViewById(R.id.tablayout), "推荐")).isShown());
+        View tabs = community.findViewById(R.id.tablayout);
+        assertTrue(tabs.isShown() && texts(tabs).contains("推荐 "));
 
         row(list(main), 1).performClick();
-        Intent web = nextStarted();
-        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://www.news-host.example:82/article/2.html", web.getStringExtra("url"));
+        assertEquals("http://www.news-host.example:82/article/2.html", started(WebActivity.class).getStringExtra("url"));
     }
 
     /** NewsListFragment paging: load more up to the total, refresh clears page 1, an empty first page. */
     @Test
     public void newsListPaging() {
-        assertPaging(list(open()));
+        assertPaging(list(openMain(new Intent().putExtra("index", 2)).get()));
     }
 
     /** The news paging rules both news lists follow. */
@@ -66,7 +61,7 @@ public class CommunityCenterFragmentTest extends AppTest {
         waitUntil(() -> count(rv) == 10);
         assertFalse(part(rv, 2).isShown());
 
-        JsonObject seed = seed();
+        JsonObject seed = server.seed();
         JsonArray articles = seed.getAsJsonArray("articles");
         try {
             seed.add("articles", new JsonArray());
@@ -79,18 +74,8 @@ public class CommunityCenterFragmentTest extends AppTest {
         }
     }
 
-    private static MainActivity open() {
-        MainActivity main = launch(MainActivity.class, new Intent().putExtra("index", 2));
-        // the home tab's list too, so no answer reaches a later test
-        waitUntil(() -> list(main) != null && count(list(main)) == 10 && count(main.findViewById(R.id.rv_article)) == 10);
-        return main;
-    }
-
     static RecyclerViewBase list(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NewsListFragment && f.getView() != null) return f.getView().findViewById(R.id.rv_data);
-        }
-        return null;
+        return page(main, NewsListFragment.class).findViewById(R.id.rv_data);
     }
 
     static int count(RecyclerViewBase rv) {
@@ -116,18 +101,5 @@ public class CommunityCenterFragmentTest extends AppTest {
     static View row(RecyclerViewBase rv, int position) {
         settle();
         return ((RecyclerView) part(rv, 0)).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    static JsonObject seed() {
-        return server.seed();
     }
 }

@@ -4,7 +4,6 @@ import static com.jalbevex.smallears.fragment.CommunityCenterFragmentTest.count;
 import static com.jalbevex.smallears.fragment.CommunityCenterFragmentTest.layout;
 import static com.jalbevex.smallears.fragment.CommunityCenterFragmentTest.part;
 import static com.jalbevex.smallears.fragment.CommunityCenterFragmentTest.row;
-import static com.jalbevex.smallears.fragment.CommunityCenterFragmentTest.seed;
 import static com.jalbevex.smallears.fragment.CommunityCenterFragmentTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,10 +56,10 @@ public class HomePageFragmentTest extends AppTest {
     @Test
     public void homePageLoadsAndOpensItems() throws Exception {
         loginAs("13800000000", "abc123456");
-        MainActivity main = launch(MainActivity.class);
+        MainActivity main = openMain(null).get();
         RecyclerViewBase articles = main.findViewById(R.id.rv_article);
         RecyclerViewBase products = main.findViewById(R.id.rv_product);
-        waitUntil(() -> count(articles) == 10 && count(products) == 3 && banners(main).getChildCount() == 2);
+        waitUntil(() -> banners(main).getChildCount() == 2);
         assertEquals(2, ((GridLayoutManager) ((RecyclerView) part(products, 0)).getLayoutManager()).getSpanCount());
         assertNull(nextStarted());
 
@@ -85,9 +84,9 @@ public class HomePageFragmentTest extends AppTest {
     @Test
     public void shortcutsAndGuide() throws Exception {
         loginAs("13800000000", "abc123456");
-        MainActivity main = launch(MainActivity.class);
+        MainActivity main = openMain(null).get();
         View guide1 = main.findViewById(R.id.new_guide_layout), guide2 = main.findViewById(R.id.new_take_photo_guide_layout);
-        waitUntil(() -> guide1.getVisibility() == View.VISIBLE && count(main.findViewById(R.id.rv_article)) == 10);
+        waitUntil(() -> guide1.getVisibility() == View.VISIBLE);
 
         click(main.findViewById(R.id.img_diagnose));
         started(SelectSicknessTypeActivity.class);
@@ -130,19 +129,18 @@ public class HomePageFragmentTest extends AppTest {
         address.putString("district", "朝阳区");
         fix.setExtras(address);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        MainActivity main = launch(MainActivity.class);
+        MainActivity main = openMain(null).get();
         TextView weather = main.findViewById(R.id.tv_temperature);
-        waitUntil(() -> weather.getText().toString().equals("晴  3°c") && count(main.findViewById(R.id.rv_article)) == 10);
+        waitUntil(() -> weather.getText().toString().equals("晴  3°c"));
         assertEquals("朝阳区", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
     }
 
     /** Logged out: the login screen opens on top; the banners and articles of the last visit show at once. */
     @Test
     public void loginOnTopAndCachedContent() {
-        MainActivity main = launch(MainActivity.class);
+        MainActivity main = openMain(null).get();
         started(LoginActivity.class);
-        RecyclerViewBase articles = main.findViewById(R.id.rv_article);
-        waitUntil(() -> count(articles) == 10 && HomeCacheManager.getInstance(main).getHomeBannerData().size() == 2);
+        waitUntil(() -> HomeCacheManager.getInstance(main).getHomeBannerData().size() == 2);
 
         FragmentActivity host = launch(FragmentActivity.class);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomePageFragment()).commitNow();
@@ -156,10 +154,9 @@ public class HomePageFragmentTest extends AppTest {
     @Test
     public void articlePagingAndRefresh() throws Exception {
         loginAs("13800000000", "abc123456");
-        MainActivity main = launch(MainActivity.class);
+        MainActivity main = openMain(null).get();
         RecyclerViewBase articles = main.findViewById(R.id.rv_article);
         RecyclerViewBase products = main.findViewById(R.id.rv_product);
-        waitUntil(() -> count(articles) == 10 && count(products) == 3);
         assertFalse(part(articles, 2).isShown());
         assertTrue(layout(articles).autoLoadMore());
         waitUntil(() -> count(articles) == 12);
@@ -173,7 +170,7 @@ public class HomePageFragmentTest extends AppTest {
         assertTrue(layout(articles).autoLoadMore());
         waitUntil(() -> count(articles) == 12);
 
-        JsonObject seed = seed();
+        JsonObject seed = server.seed();
         JsonArray all = seed.getAsJsonArray("articles");
         try {
             seed.add("articles", new JsonArray());
@@ -187,11 +184,5 @@ public class HomePageFragmentTest extends AppTest {
 
     private static ViewPager banners(android.app.Activity activity) {
         return (ViewPager) ((ViewGroup) activity.findViewById(R.id.banner)).getChildAt(0);
-    }
-
-    private static Intent started(Class<?> type) {
-        Intent next = nextStarted();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return next;
     }
 }

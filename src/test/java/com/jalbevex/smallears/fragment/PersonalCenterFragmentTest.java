@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jalbevex.library.manager.AccountManager;
@@ -30,7 +29,6 @@ import com.jalbevex.smallears.activity.score.MyPointRecordListActivity;
 import com.jalbevex.smallears.activity.score.MyScoreRecordListActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,11 +38,9 @@ public class PersonalCenterFragmentTest extends AppTest {
     private View page;
 
     private void open() {
-        main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("index", 3)).setup();
-        waitUntil(() -> ((ViewPager) main.get().findViewById(R.id.view_pager)).getCurrentItem() == 3);
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof PersonalCenterFragment) page = f.getView();
-        }
+        main = openMain(new Intent().putExtra("index", 3));
+        assertEquals(3, ((ViewPager) main.get().findViewById(R.id.view_pager)).getCurrentItem());
+        page = page(main.get(), PersonalCenterFragment.class);
     }
 
     private String text(int id) {
@@ -89,16 +85,18 @@ public class PersonalCenterFragmentTest extends AppTest {
     @Test
     public void entriesOpenTheirScreens() throws Exception {
         loginAs("13800000000", "abc123456");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         open();
         waitUntil(() -> text(R.id.tv_name).equals("小耳朵"));
+        // scan: the camera permission is asked for, and once granted the scanner opens
+        click(page.findViewById(R.id.img_scan));
+        grant(main.get(), Manifest.permission.CAMERA);
+        waitUntil(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
+        started(ScanQrCodeActivity.class);
         int[] orders = {R.id.ll_order_layout, R.id.ll_wait_pay_layout, R.id.ll_wait_receiving_layout, R.id.ll_complete_layout};
         int[] status = {10, 0, 1, 2};
         for (int i = 0; i < orders.length; i++) {
             click(page.findViewById(orders[i]));
-            Intent next = nextStarted();
-            assertEquals(MyOrderListActivity.class.getName(), next.getComponent().getClassName());
-            assertEquals(status[i], next.getIntExtra("status", -1));
+            assertEquals(status[i], started(MyOrderListActivity.class).getIntExtra("status", -1));
         }
         for (int id : new int[]{R.id.ll_service_layout, R.id.tv_service}) {
             click(page.findViewById(id));
@@ -107,9 +105,9 @@ public class PersonalCenterFragmentTest extends AppTest {
             assertEquals("tel:12345678900", dial.getDataString());
         }
         click(page.findViewById(R.id.tv_setting));
-        assertEquals(SettingActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(SettingActivity.class);
         click(page.findViewById(R.id.ll_top_info));
-        assertEquals(MemberCenterInfoActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(MemberCenterInfoActivity.class);
 
         Object[][] checked = {
                 {R.id.tv_my_equity, MyPointRecordListActivity.class}, {R.id.tv_member_center, MemberCenterInfoActivity.class},
@@ -120,9 +118,8 @@ public class PersonalCenterFragmentTest extends AppTest {
             page.findViewById((Integer) entry[0]).performClick();
             Dialog loading = ShadowDialog.getLatestDialog();
             assertTrue(loading instanceof ProgressDialog && loading.isShowing());
-            Intent[] next = new Intent[1];
-            waitUntil(() -> (next[0] = nextStarted()) != null);
-            assertEquals(((Class<?>) entry[1]).getName(), next[0].getComponent().getClassName());
+            waitUntil(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
+            started((Class<?>) entry[1]);
             assertFalse(loading.isShowing());
         }
     }
@@ -134,7 +131,7 @@ public class PersonalCenterFragmentTest extends AppTest {
         for (int id : new int[]{R.id.ll_order_layout, R.id.ll_complete_layout, R.id.tv_my_equity, R.id.img_scan,
                 R.id.ll_top_info, R.id.tv_login}) {
             click(page.findViewById(id));
-            assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+            started(LoginActivity.class);
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.jalbevex.smallears.activity.diagnosis;
 
-import static com.jalbevex.smallears.activity.ListScreensTest.find;
-import static com.jalbevex.smallears.activity.ListScreensTest.rows;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -33,12 +31,10 @@ public class DiagnosisScreensTest extends AppTest {
         return list;
     }
 
-    /** Taps the sickness type row and returns the toast that answers it. */
-    private static String tapType(RecyclerViewBase list, int row) {
-        ShadowToast.reset();
+    /** Taps the sickness type row and waits for the toast that answers it. */
+    private static void tapType(RecyclerViewBase list, int row, String toast) {
         click(find(list, RecyclerView.class).getChildAt(row));
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
+        waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -46,18 +42,18 @@ public class DiagnosisScreensTest extends AppTest {
         loginAs("13800000000", "abc123456");
         RecyclerViewBase list = open(SelectSicknessTypeActivity.class);
         assertEquals(List.of("耳鸣", "听力下降", "耳闷"), rows(list));
-        assertEquals("积分充足，可以进行诊断（剩余积分：2）", tapType(list, 1));
+        tapType(list, 1, "积分充足，可以进行诊断（剩余积分：2）");
     }
 
     @Test
     public void sicknessTypeRules() throws IOException {
         loginAs("13900000000", "abc654321");
         RecyclerViewBase list = open(SelectSicknessTypeActivity.class);
-        assertEquals("积分不足，无法进行诊断（剩余积分：0）", tapType(list, 0));
+        tapType(list, 0, "积分不足，无法进行诊断（剩余积分：0）");
         // Without a login the balance check opens the login screen.
         AccountManager.getInstance(RuntimeEnvironment.getApplication()).clear();
         click(find(list, RecyclerView.class).getChildAt(0));
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(LoginActivity.class);
     }
 
     @Test
@@ -66,9 +62,7 @@ public class DiagnosisScreensTest extends AppTest {
         RecyclerViewBase list = open(DiagnosisRecordListActivity.class);
         assertEquals(List.of("耳鸣 2026-12-01 轻度", "听力下降 2026-12-02 中度"), rows(list));
         click(find(list, RecyclerView.class).getChildAt(1));
-        Intent next = nextStarted();
-        assertEquals(DiagnosisRecordDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("r2", next.getStringExtra("recordId"));
+        assertEquals("r2", started(DiagnosisRecordDetailActivity.class).getStringExtra("recordId"));
     }
 
     @Test
@@ -79,9 +73,9 @@ public class DiagnosisScreensTest extends AppTest {
         TextView name = detail.findViewById(R.id.tv_name);
         waitUntil(() -> name.getText().length() > 0);
         assertEquals("耳鸣", name.getText().toString());
-        assertEquals("2026-12-01", ((TextView) detail.findViewById(R.id.tv_date)).getText().toString());
-        assertEquals("轻度", ((TextView) detail.findViewById(R.id.tv_result)).getText().toString());
-        assertEquals("注意休息，避免噪音。", ((TextView) detail.findViewById(R.id.tv_suggestion)).getText().toString());
+        assertEquals("2026-12-01", text(detail, R.id.tv_date));
+        assertEquals("轻度", text(detail, R.id.tv_result));
+        assertEquals("注意休息，避免噪音。", text(detail, R.id.tv_suggestion));
     }
 
     @Test

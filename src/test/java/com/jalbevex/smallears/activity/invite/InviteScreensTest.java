@@ -2,8 +2,6 @@ package com.jalbevex.smallears.activity.invite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,10 +33,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 /** My invitation code (J35) and scanning one to bind its owner as inviter (J37). */
 public class InviteScreensTest extends AppTest {
     private Activity scanner;
@@ -55,16 +49,6 @@ public class InviteScreensTest extends AppTest {
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         RGBLuminanceSource source = new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels);
         assertEquals("EAR001", new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText());
-    }
-
-    /** Registers a fresh account on the server (bound to inviter when not empty) and logs it in. */
-    private static void register(String phone, String inviter) throws Exception {
-        OkHttpClient http = new OkHttpClient();
-        http.newCall(new Request.Builder().url(server.baseUrl() + "xiaoerduo/sms/code/send?phone=" + phone).build()).execute().close();
-        String url = server.baseUrl() + "xiaoerduo/register?password=abc123456&phone=" + phone
-                + "&code=" + server.smsCode(phone) + "&inviterCode=" + inviter;
-        http.newCall(new Request.Builder().url(url).post(RequestBody.create(null, new byte[0])).build()).execute().close();
-        loginAs(phone, "abc123456");
     }
 
     /** Opens the scanner and plays the host's part: the surface is created, so the camera opens. */
@@ -102,31 +86,37 @@ public class InviteScreensTest extends AppTest {
         return dialog;
     }
 
+    /** How many times the inviter question was shown. */
+    private static long questions() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tv_content) != null
+                && ((TextView) d.findViewById(R.id.tv_content)).getText().toString().startsWith("邀请人：")).count();
+    }
+
     @Test
     public void scanBindsInviter() throws Exception {
-        register("16605370001", "");
+        register(null, true);
         frame(openScanner(), "EAR001");
         answer(R.id.tv_positive);
         waitUntil(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(scanner.isFinishing());
+        assertEquals(1, questions());
     }
 
     @Test
     public void scanRules() throws Exception {
-        register("16605370002", "EAR002");
+        register("EAR002", true);
         Camera camera = openScanner();
         frame(camera, null);   // no code in the frame: nothing happens
-        assertNull(ShadowDialog.getLatestDialog());
         frame(camera, "NOPE99");
         waitUntil(() -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast()));
         frame(camera, "EAR001");   // scanning goes on after an error
         Dialog question = answer(0);
         frame(camera, "EAR001");   // frames are skipped while a code is handled
-        assertSame(question, ShadowDialog.getLatestDialog());
         click(question.findViewById(R.id.tv_negative));
         frame(camera, "EAR001");   // and go on after cancel
         answer(R.id.tv_positive);
         waitUntil(() -> "已绑定邀请人".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(scanner.isFinishing());
+        assertEquals(2, questions());
     }
 }

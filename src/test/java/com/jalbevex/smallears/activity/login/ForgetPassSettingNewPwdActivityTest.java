@@ -1,7 +1,5 @@
 package com.jalbevex.smallears.activity.login;
 
-import static com.jalbevex.smallears.activity.login.LoginActivityTest.started;
-import static com.jalbevex.smallears.activity.login.LoginActivityTest.text;
 import static com.jalbevex.smallears.activity.login.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,9 +30,7 @@ public class ForgetPassSettingNewPwdActivityTest extends AppTest {
 
     @Test // J12
     public void resetCountsDownThenLogsOutToMainTab2() throws Exception {
-        String phone = "13730003021";
-        RegisterActivityTest.newAccount(phone, "abc12345");
-        loginAs(phone, "abc12345");
+        String phone = register(null, true);
         ForgetPassSettingNewPwdActivity a = launch(ForgetPassSettingNewPwdActivity.class);
         type(a, R.id.et_phone, phone);
         View send = a.findViewById(R.id.countdown_time);

@@ -32,42 +32,16 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
 public class LoginActivityTest extends AppTest {
-    private ActivityController<LoginActivity> controller;
-
-    // Destroyed after each test so it leaves EventBus and gets no later WeChat events.
-    private LoginActivity open() {
-        controller = Robolectric.buildActivity(LoginActivity.class).setup();
-        return controller.get();
-    }
-
-    @After
-    public void close() {
-        if (controller != null) controller.destroy();
-    }
-
-    static Intent started(Class<?> type) {
-        Intent next = nextStarted();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static String account() {
@@ -76,22 +50,22 @@ public class LoginActivityTest extends AppTest {
 
     @Test // J8
     public void passwordLoginSendsDeviceTokenStoresLoginAndReturnsToMain() throws Exception {
-        RegisterActivityTest.newAccount("13730003001", "abc12345");
+        String phone = register(null, false);
         SystemSettingManager.getInstance(RuntimeEnvironment.getApplication()).setUmDeviceToken("dt-t3-0801");
-        LoginActivity a = open();
-        type(a, R.id.et_pass_phone, "13730003001");
+        LoginActivity a = launch(LoginActivity.class);
+        type(a, R.id.et_pass_phone, phone);
         type(a, R.id.et_pass_word, "abc12345");
         ((CheckBox) a.findViewById(R.id.checkpassbox)).setChecked(true);
         click(a.findViewById(R.id.login_by_pass_btn));
         waitUntil(a::isFinishing);
         assertTrue((started(MainActivity.class).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-        assertEquals("13730003001", account());
-        assertEquals("dt-t3-0801", server.account("13730003001").get("deviceToken").getAsString());
+        assertEquals(phone, account());
+        assertEquals("dt-t3-0801", server.account(phone).get("deviceToken").getAsString());
     }
 
     @Test // J8 rules
     public void passwordRulesButtonsAgreementAndServerError() {
-        LoginActivity a = open();
+        LoginActivity a = launch(LoginActivity.class);
         EditText phone = a.findViewById(R.id.et_pass_phone);
         EditText pwd = a.findViewById(R.id.et_pass_word);
         View login = a.findViewById(R.id.login_by_pass_btn);
@@ -144,7 +118,7 @@ public class LoginActivityTest extends AppTest {
 
     @Test // J9
     public void layoutsKeepThePhoneAndLinksOpenTheirScreens() {
-        LoginActivity a = open();
+        LoginActivity a = launch(LoginActivity.class);
         type(a, R.id.et_pass_phone, "13800000000");
         click(a.findViewById(R.id.bottom_vali_cate_code_login));
         assertEquals(View.VISIBLE, a.findViewById(R.id.login_by_valicate_code_layout).getVisibility());
@@ -181,7 +155,7 @@ public class LoginActivityTest extends AppTest {
     @Test // J10
     public void wechatLoginExchangesTheCodeLogsInAndOpensMain() throws Exception {
         installWeChat();
-        LoginActivity a = open();
+        LoginActivity a = launch(LoginActivity.class);
         click(a.findViewById(R.id.ll_login_by_wx));
         Intent request = nextStarted();
         assertEquals("com.tencent.mm", request.getComponent().getPackageName());
@@ -194,9 +168,8 @@ public class LoginActivityTest extends AppTest {
 
     @Test // J10 rules
     public void wechatCancelAndExpiredCodeStayOnLogin() {
-        LoginActivity a = open();
+        LoginActivity a = launch(LoginActivity.class);
         assertTrue(fromWeChat(BaseResp.ErrCode.ERR_USER_CANCEL, "wx-code-0001").isFinishing());
-        waitUntil(() -> true);
         assertFalse(a.isFinishing());
         fromWeChat(BaseResp.ErrCode.ERR_OK, "wx-code-9999");
         waitUntil(() -> "微信授权已失效".equals(ShadowToast.getTextOfLatestToast()));

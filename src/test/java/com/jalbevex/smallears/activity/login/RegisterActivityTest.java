@@ -1,8 +1,6 @@
 package com.jalbevex.smallears.activity.login;
 
 import static com.jalbevex.smallears.activity.login.LoginActivityTest.account;
-import static com.jalbevex.smallears.activity.login.LoginActivityTest.started;
-import static com.jalbevex.smallears.activity.login.LoginActivityTest.text;
 import static com.jalbevex.smallears.activity.login.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,23 +15,7 @@ import com.jalbevex.smallears.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 public class RegisterActivityTest extends AppTest {
-
-    /** Registers a fresh account on the stand-in server, as RegisterActivity does. */
-    static void newAccount(String phone, String pwd) throws IOException {
-        OkHttpClient http = new OkHttpClient();
-        String url = server.baseUrl() + "xiaoerduo/";
-        http.newCall(new Request.Builder().url(url + "sms/code/send?phone=" + phone).build()).execute().close();
-        String answer = http.newCall(new Request.Builder().url(url + "register?phone=" + phone + "&password=" + pwd
-                + "&code=" + server.smsCode(phone)).post(RequestBody.create(null, new byte[0])).build()).execute().body().string();
-        assertTrue(answer, answer.contains("tokenId"));
-    }
 
     @Test // J11
     public void registerWithSmsCodeAndInviterLogsIn() throws Exception {

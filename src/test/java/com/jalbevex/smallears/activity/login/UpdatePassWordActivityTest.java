@@ -1,6 +1,5 @@
 package com.jalbevex.smallears.activity.login;
 
-import static com.jalbevex.smallears.activity.login.LoginActivityTest.text;
 import static com.jalbevex.smallears.activity.login.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,9 +14,10 @@ import org.robolectric.shadows.ShadowToast;
 
 public class UpdatePassWordActivityTest extends AppTest {
 
-    private UpdatePassWordActivity openWithCode(String phone) throws Exception {
-        RegisterActivityTest.newAccount(phone, "abc12345");
-        loginAs(phone, "abc12345");
+    private String phone;
+
+    private UpdatePassWordActivity openWithCode() throws Exception {
+        phone = register(null, true);
         UpdatePassWordActivity a = launch(UpdatePassWordActivity.class);
         click(a.findViewById(R.id.countdown_time));
         waitUntil(() -> text(a, R.id.countdown_time).endsWith(" 秒"));
@@ -26,24 +26,24 @@ public class UpdatePassWordActivityTest extends AppTest {
 
     @Test // J13
     public void changePasswordWithSmsCode() throws Exception {
-        UpdatePassWordActivity a = openWithCode("13730003031");
-        assertEquals("当前账号：137****3031", text(a, R.id.tv_account));
-        type(a, R.id.input_code, server.smsCode("13730003031"));
+        UpdatePassWordActivity a = openWithCode();
+        assertEquals("当前账号：" + phone.substring(0, 3) + "****" + phone.substring(7), text(a, R.id.tv_account));
+        type(a, R.id.input_code, server.smsCode(phone));
         type(a, R.id.et_old_pass_word, "abc12345");
         type(a, R.id.et_new_pass_word, "new12345");
         click(a.findViewById(R.id.confirm_btn));
         waitUntil(a::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("new12345", server.account("13730003031").get("password").getAsString());
+        assertEquals("new12345", server.account(phone).get("password").getAsString());
     }
 
     @Test // J13 rules
     public void changePasswordRulesAndServerError() throws Exception {
-        UpdatePassWordActivity a = openWithCode("13730003032");
+        UpdatePassWordActivity a = openWithCode();
         View confirm = a.findViewById(R.id.confirm_btn);
         click(confirm);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        type(a, R.id.input_code, server.smsCode("13730003032"));
+        type(a, R.id.input_code, server.smsCode(phone));
         click(confirm);
         assertEquals("请输入原密码", ShadowToast.getTextOfLatestToast());
         type(a, R.id.et_old_pass_word, "wrong123");

@@ -30,8 +30,8 @@ public class ProductDetailActivityTest extends AppTest {
         TextView name = detail.findViewById(R.id.tv_name);
         waitUntil(() -> name.getText().length() > 0);
         assertEquals("助听器A型", name.getText().toString());
-        assertEquals("¥1999.00", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
-        assertEquals("轻巧舒适，降噪清晰。", ((TextView) detail.findViewById(R.id.tv_description)).getText().toString());
+        assertEquals("¥1999.00", text(detail, R.id.tv_price));
+        assertEquals("轻巧舒适，降噪清晰。", text(detail, R.id.tv_description));
     }
 
     @Test

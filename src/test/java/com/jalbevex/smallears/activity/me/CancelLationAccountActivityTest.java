@@ -26,12 +26,11 @@ import java.time.Duration;
 public class CancelLationAccountActivityTest extends AppTest {
 
     /** Taps "next" and returns the screen the status check opened. */
-    private static Intent next(Activity a) {
+    private static Intent next(Activity a, Class<?> type) {
         click(a.findViewById(R.id.tv_next_step));
-        Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = nextStarted()) != null);
+        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertTrue(a.isFinishing());
-        return next[0];
+        return started(type);
     }
 
     private static boolean shown(Activity a, int id) {
@@ -43,9 +42,8 @@ public class CancelLationAccountActivityTest extends AppTest {
     public void blockedAccountSeesTheReasons() throws Exception {
         loginAs("13900000000", "abc654321");
         Activity a = launch(CancelLationAccountActivity.class);
-        assertEquals("将139****0000所绑定的\n账号注销", ((TextView) a.findViewById(R.id.tv_phone)).getText().toString());
-        Intent reason = next(a);
-        assertEquals(CancelLationAccountReasonActivity.class.getName(), reason.getComponent().getClassName());
+        assertEquals("将139****0000所绑定的\n账号注销", text(a, R.id.tv_phone));
+        Intent reason = next(a, CancelLationAccountReasonActivity.class);
         Activity r = launch(CancelLationAccountReasonActivity.class, reason);
         assertTrue(shown(r, R.id.rl_wallet_layout) && shown(r, R.id.rl_order_layout));
     }
@@ -53,9 +51,8 @@ public class CancelLationAccountActivityTest extends AppTest {
     /** J24, allowed (a fresh account): confirm, cancel, status dialog, then logged out on tab 2. */
     @Test
     public void allowedAccountIsCancelled() throws Exception {
-        String phone = AccountSafeActivityTest.newAccount().realmGet$account();
-        Intent instance = next(launch(CancelLationAccountActivity.class));
-        assertEquals(CancelLationInstanceActivity.class.getName(), instance.getComponent().getClassName());
+        String phone = register(null, true);
+        Intent instance = next(launch(CancelLationAccountActivity.class), CancelLationInstanceActivity.class);
         Activity a = launch(CancelLationInstanceActivity.class, instance);
         click(a.findViewById(R.id.tv_cancel_lation));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
@@ -67,8 +64,7 @@ public class CancelLationAccountActivityTest extends AppTest {
         assertTrue(AccountManager.getInstance(a).checkLogin());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertFalse(AccountManager.getInstance(a).checkLogin());
-        Intent main = nextStarted();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Intent main = started(MainActivity.class);
         assertEquals(2, main.getIntExtra("index", 0));
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && a.isFinishing());
     }

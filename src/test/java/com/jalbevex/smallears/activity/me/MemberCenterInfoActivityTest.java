@@ -5,11 +5,9 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.jalbevex.smallears.AppTest;
 import com.jalbevex.smallears.R;
-import com.jalbevex.smallears.activity.MainActivity;
 import com.jalbevex.smallears.manager.UserManager;
 
 import org.junit.Test;
@@ -17,16 +15,12 @@ import org.robolectric.RuntimeEnvironment;
 
 public class MemberCenterInfoActivityTest extends AppTest {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** J17: a VIP user's badge, balance, points, expiry, masked account, name and avatar. */
     @Test
     public void showsTheMember() throws Exception {
         loginAs("13800000000", "abc123456");
         // Reached from the personal center, which stores the current user the expiry row reads.
-        launch(MainActivity.class, new Intent().putExtra("index", 3));
+        openMain(new Intent().putExtra("index", 3));
         waitUntil(() -> UserManager.getInstance(RuntimeEnvironment.getApplication()).getCurUser() != null);
         Activity a = launch(MemberCenterInfoActivity.class);
         waitUntil(() -> text(a, R.id.tv_name).equals("小耳朵"));

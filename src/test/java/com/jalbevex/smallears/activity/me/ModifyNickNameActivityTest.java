@@ -32,7 +32,7 @@ public class ModifyNickNameActivityTest extends AppTest {
     /** J22: prefilled, confirm and clear icon off when blank, the trimmed name saved, then back. */
     @Test
     public void changesTheNickname() throws Exception {
-        String phone = AccountSafeActivityTest.newAccount().realmGet$account();
+        String phone = register(null, true);
         Activity a = launch(ModifyNickNameActivity.class, new Intent().putExtra("name", "旧名"));
         EditText name = a.findViewById(R.id.et_name);
         View confirm = a.findViewById(R.id.tv_confirm);
@@ -53,7 +53,7 @@ public class ModifyNickNameActivityTest extends AppTest {
     /** J23: prefilled, the trimmed counter, confirm off when blank, saved, then back. */
     @Test
     public void changesTheDescription() throws Exception {
-        String phone = AccountSafeActivityTest.newAccount().realmGet$account();
+        String phone = register(null, true);
         Activity a = launch(ModifyPersonalDescActivity.class, new Intent().putExtra("desc", "关爱"));
         EditText desc = a.findViewById(R.id.et_name);
         TextView count = a.findViewById(R.id.tv_count);

@@ -1,11 +1,11 @@
 package com.jalbevex.smallears.activity.me;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,17 +25,13 @@ import java.nio.file.Files;
 
 public class SettingActivityTest extends AppTest {
 
-    private static String next() {
-        return nextStarted().getComponent().getClassName();
-    }
-
     /** J18: version, cache size and clearing, the entries, and logout clearing the login. */
     @Test
     public void settingsWhenLoggedIn() throws Exception {
         loginAs("13800000000", "abc123456");
         Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "c.bin").toPath(), new byte[2048]);
         Activity a = launch(SettingActivity.class);
-        assertEquals("版本 v1.0.0", ((TextView) a.findViewById(R.id.tv_version_name)).getText().toString());
+        assertEquals("版本 v1.0.0", text(a, R.id.tv_version_name));
         TextView size = a.findViewById(R.id.cache_size);
         assertEquals("2.00KB", size.getText().toString());
         click(a.findViewById(R.id.clear_cache_size));
@@ -43,25 +39,24 @@ public class SettingActivityTest extends AppTest {
         assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
 
         click(a.findViewById(R.id.about_us));
-        assertEquals(AboutAllUsActivity.class.getName(), next());
+        started(AboutAllUsActivity.class);
         assertEquals(View.VISIBLE, a.findViewById(R.id.notification_setting_layout).getVisibility());
         click(a.findViewById(R.id.notification_setting_layout));
-        assertEquals(NotificationSettingActivity.class.getName(), next());
+        started(NotificationSettingActivity.class);
         for (Object[] entry : new Object[][]{{R.id.ll_account_safe_layout, AccountSafeActivity.class},
                 {R.id.my_address_layout, MyAddressListActivity.class}}) {
             a.findViewById((Integer) entry[0]).performClick();
             Dialog loading = ShadowDialog.getLatestDialog();
             assertTrue(loading instanceof ProgressDialog && loading.isShowing());
-            Intent[] next = new Intent[1];
-            waitUntil(() -> (next[0] = nextStarted()) != null);
-            assertEquals(((Class<?>) entry[1]).getName(), next[0].getComponent().getClassName());
+            waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+            started((Class<?>) entry[1]);
         }
 
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_login_out).getVisibility());
         click(a.findViewById(R.id.tv_login_out));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
         assertFalse(AccountManager.getInstance(a).checkLogin());
-        assertEquals(LoginActivity.class.getName(), next());
+        started(LoginActivity.class);
         assertTrue(a.isFinishing());
     }
 
@@ -73,7 +68,7 @@ public class SettingActivityTest extends AppTest {
         assertEquals(View.GONE, a.findViewById(R.id.notification_setting_layout).getVisibility());
         for (int id : new int[]{R.id.ll_account_safe_layout, R.id.my_address_layout}) {
             click(a.findViewById(id));
-            assertEquals(LoginActivity.class.getName(), next());
+            started(LoginActivity.class);
         }
     }
 }

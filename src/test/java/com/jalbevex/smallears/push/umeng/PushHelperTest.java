@@ -23,25 +23,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.Random;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 public class PushHelperTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** Registers a new account on the server and logs it in; returns its phone. */
-    private static String freshLogin() throws Exception {
-        String phone = "137" + String.format("%08d", new Random().nextInt(100000000));
-        OkHttpClient http = new OkHttpClient();
-        http.newCall(new Request.Builder().url(server.baseUrl() + "xiaoerduo/sms/code/send?phone=" + phone).build()).execute().close();
-        http.newCall(new Request.Builder().url(server.baseUrl() + "xiaoerduo/register?phone=" + phone
-                + "&password=abc123456&code=" + server.smsCode(phone)).post(RequestBody.create(null, new byte[0])).build()).execute().close();
-        loginAs(phone, "abc123456");
-        return phone;
-    }
 
     /** The device token the server holds for the account. */
     private static String boundToken(String phone) {
@@ -51,7 +35,7 @@ public class PushHelperTest extends AppTest {
 
     @Test
     public void appStartRegistersAndBindsDeviceTokenAfterAgreement() throws Exception {
-        String phone = freshLogin();
+        String phone = register(null, true);
         SystemSettingManager settings = SystemSettingManager.getInstance(app);
         settings.setUmDeviceToken("");
         UMConfigure.preInit(app, null, null);
@@ -83,9 +67,7 @@ public class PushHelperTest extends AppTest {
 
         UmengNotificationClickHandler click = agent.getNotificationClickHandler();
         click.handleMessage(app, custom("{\\\"recordId\\\":\\\"12\\\"}"));
-        Intent detail = nextStarted();
-        assertEquals(DiagnosisRecordDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("12", detail.getStringExtra("recordId"));
+        assertEquals("12", started(DiagnosisRecordDetailActivity.class).getStringExtra("recordId"));
         // without a recordId, or with a malformed custom field, nothing opens
         click.handleMessage(app, custom("{\\\"type\\\":\\\"news\\\"}"));
         click.handleMessage(app, custom("not json"));
