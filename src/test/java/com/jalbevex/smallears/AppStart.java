@@ -17,7 +17,6 @@ import com.jalbevex.smallears.activity.MainActivity;
 import com.jalbevex.smallears.activity.WelcomeActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,8 +35,8 @@ public class AppStart extends AppTest {
 
     @Test
     public void start() throws IOException {
-        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        Activity welcome = launch(WelcomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         Dialog agreement = ShadowDialog.getLatestDialog();
         show("agreement", agreement.getWindow().getDecorView());
         click(agreement.findViewById(R.id.tv_agree));
