@@ -11,7 +11,6 @@ Usage: android.py <target dir>     (run from the project directory)
    <target>/generated-sources/android, and the binary resources into <target>/resources.ap_.
 3. Runs gen_bindings.py into <target>/generated-sources/android.
 4. Writes <target>/test-classes/com/android/tools/test_config.properties for Robolectric.
-unpack_aars, run_aapt and aars_from_pom are also used by the compile check outside Maven.
 """
 import glob
 import os
@@ -154,14 +153,6 @@ def run_aapt(project, libs, gen, apk):
         cmd += ["-F", apk]
     os.makedirs(gen, exist_ok=True)
     return subprocess.call(cmd)
-
-
-def aars_from_pom(pom, repo):
-    """Paths in the local Maven repository of the AARs named in the pom's artifactItems."""
-    with open(pom, encoding="utf-8") as f:
-        items = re.findall(r"<artifactItem><groupId>([^<]+)</groupId><artifactId>([^<]+)</artifactId>"
-                           r"<version>([^<]+)</version><type>aar</type></artifactItem>", f.read())
-    return [os.path.join(repo, g.replace(".", "/"), a, v, "%s-%s.aar" % (a, v)) for g, a, v in items]
 
 
 def main(target):
