@@ -53,10 +53,11 @@ public class RegisterActivity extends TopBarBaseActivity {
             }
         });
 
+        countDownTimer = new CodeCountDownTimer(binding.countdownTime);
         binding.countdownTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                sendCode();
+                countDownTimer.send(RegisterActivity.this, binding.etPhone.getEditableText().toString().trim(), "register_sms");
             }
         });
 
@@ -90,32 +91,6 @@ public class RegisterActivity extends TopBarBaseActivity {
         });
     }
 
-    private void sendCode() {
-        showLoadingDialog();
-        CommonApi.getInstance(mContext).sendCode(binding.etPhone.getEditableText().toString().trim(), "register_sms")
-                .subscribe(new CommonSubscriber<Object>(mContext) {
-                    @Override
-                    public void onNext(Object o) {
-                        hideLoadingDialog();
-                        startTimer();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        hideLoadingDialog();
-                        showMessage(error);
-                    }
-                });
-    }
-
-    private void startTimer() {
-        if (countDownTimer == null) {
-            countDownTimer = new CodeCountDownTimer(binding.countdownTime);
-        }
-        countDownTimer.start();
-    }
-
     private void register(String phone, String pwd, String code, String inviterCode) {
         showLoadingDialog();
         CommonApi.getInstance(mContext).registerByPhone(phone, pwd, code, inviterCode)
@@ -143,9 +118,7 @@ public class RegisterActivity extends TopBarBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
+        countDownTimer.cancel();
     }
 
     @Override

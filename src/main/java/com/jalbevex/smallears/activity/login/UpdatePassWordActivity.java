@@ -36,10 +36,11 @@ public class UpdatePassWordActivity extends TopBarBaseActivity {
             binding.tvAccount.setText("当前账号：" + TextUtils.formatPhoneNumStar(account));
         }
 
+        countDownTimer = new CodeCountDownTimer(binding.countdownTime);
         binding.countdownTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                sendCode();
+                countDownTimer.send(UpdatePassWordActivity.this, account, "update_pwd_sms");
             }
         });
 
@@ -67,32 +68,6 @@ public class UpdatePassWordActivity extends TopBarBaseActivity {
         });
     }
 
-    private void sendCode() {
-        showLoadingDialog();
-        CommonApi.getInstance(mContext).sendCode(account, "update_pwd_sms")
-                .subscribe(new CommonSubscriber<Object>(mContext) {
-                    @Override
-                    public void onNext(Object o) {
-                        hideLoadingDialog();
-                        startTimer();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        hideLoadingDialog();
-                        showMessage(error);
-                    }
-                });
-    }
-
-    private void startTimer() {
-        if (countDownTimer == null) {
-            countDownTimer = new CodeCountDownTimer(binding.countdownTime);
-        }
-        countDownTimer.start();
-    }
-
     private void modifyPwd(String oldPwd, String newPwd, String code) {
         showLoadingDialog();
         CommonApi.getInstance(mContext).modifyPwd(account, oldPwd, newPwd, code)
@@ -116,9 +91,7 @@ public class UpdatePassWordActivity extends TopBarBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
+        countDownTimer.cancel();
     }
 
     @Override
