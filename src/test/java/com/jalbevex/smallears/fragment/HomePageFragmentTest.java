@@ -12,11 +12,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.PermissionGroupInfo;
+import android.content.res.Resources;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -44,9 +49,11 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -133,6 +140,33 @@ public class HomePageFragmentTest extends AppTest {
         TextView weather = main.findViewById(R.id.tv_temperature);
         waitUntil(() -> weather.getText().toString().equals("晴  3°c"));
         assertEquals("朝阳区", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
+    }
+
+    /** Location denied: PermissionX's dialog gives the app's reason; cancel closes it and the weather line stays. */
+    @Test
+    public void locationDeniedShowsReason() {
+        MainActivity main = openMain(null).get();
+        PermissionGroupInfo group = new PermissionGroupInfo();
+        group.name = "android.permission-group.LOCATION"; // a device has it, the host has none
+        Resources system = Resources.getSystem();
+        group.labelRes = system.getIdentifier("permgrouplab_location", "string", "android");
+        group.icon = system.getIdentifier("perm_group_location", "drawable", "android");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addPermissionGroupInfo(group);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(
+                Manifest.permission.ACCESS_FINE_LOCATION, true);
+        TextView weather = main.findViewById(R.id.tv_temperature);
+        click(weather);
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        assertTrue(texts(reason.getWindow().getDecorView()).contains("需要打开定位权限功能，才能使用该功能"));
+        click(reason.findViewById(com.permissionx.guolindev.R.id.negativeBtn));
+        assertFalse(reason.isShowing());
+        assertEquals("点击获取天气", weather.getText().toString());
+        assertEquals("定位中", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
     }
 
     /** Logged out: the login screen opens on top; the banners and articles of the last visit show at once. */
