@@ -1,6 +1,7 @@
 // Stand-in for the app's API server and its weather service, which can't be had here.
 // Serves the calls the app makes over HTTP on 127.0.0.1, in the HttpResult envelope {code, msg, data}
 // that ApiUtil reads, from in-memory state seeded by the data files in stubs/server/data.
+// Orders, addresses, records, messages and customers belong to the account a call's token names.
 // SMS codes are made per phone and printed to this server's output; calls that need a login
 // answer HTTP 401 without a valid token.
 package stubserver;
@@ -30,13 +31,13 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class StubServer {
-    private static final String[] DATA_FILES = {"accounts", "content", "records"};
+    private static final String[] DATA_FILES = {"accounts", "content"};
 
     private final HttpServer http;
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
     private final JsonObject seed = new JsonObject();
-    /** phone -> account {password, openid, deviceToken, cancel, profile}. */
+    /** phone -> account {password, openid, deviceToken, cancel, profile, and its own records by kind}. */
     private final Map<String, JsonObject> accounts = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
@@ -87,7 +88,7 @@ public final class StubServer {
         return accounts.get(phone);
     }
 
-    /** The seeded content and records the server serves; a test may change them. */
+    /** The seeded data; the shared content in it (banners, articles, products, ...) is served as it stands, so a test may change it. */
     public JsonObject seed() {
         return seed;
     }
@@ -236,6 +237,11 @@ public final class StubServer {
                 JsonObject account = new JsonObject();
                 account.addProperty("password", r.need("password"));
                 JsonObject profile = new JsonObject();
+                // Every field a seeded profile carries, empty: numbers 0, strings "".
+                for (Map.Entry<String, JsonElement> e : seed.getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonObject("profile").entrySet()) {
+                    if (e.getValue().getAsJsonPrimitive().isNumber()) profile.addProperty(e.getKey(), 0);
+                    else profile.addProperty(e.getKey(), "");
+                }
                 profile.addProperty("userAccount", phone);
                 profile.addProperty("userName", "用户" + phone.substring(phone.length() - 4));
                 profile.addProperty("invitationCode", Integer.toString(phone.hashCode() & 0xffffff, 36).toUpperCase());
@@ -288,8 +294,13 @@ public final class StubServer {
             case "POST xiaoerduo/sms/bindUser":
                 account.addProperty("deviceToken", r.need("deviceToken"));
                 return login(account);
-            case "GET xed-purchase/xedUserCenter/getUserInfo/v1":
+            case "GET xed-purchase/xedUserCenter/getUserInfo/v1": {
+                String[] counts = {"nonPaymentCount", "notReceivingCount", "finishedCount"};
+                for (int status = 0; status < counts.length; status++) {
+                    profile.addProperty(counts[status], withStatus(own(account, "orders"), status).size());
+                }
                 return profile;
+            }
             case "POST xed-purchase/xedUserCenter/updateUserInfo/v1":
                 for (String key : new String[]{"userName", "userHeadPortrait", "individualResume", "birthday"}) {
                     // The app sends "" for the fields it leaves unchanged.
@@ -326,28 +337,31 @@ public final class StubServer {
             }
             case "GET xed-orders/xedOrders/getOrders/list/v1": {
                 int status = r.number("status", 10);
-                JsonArray orders = new JsonArray();
-                for (JsonElement o : seed.getAsJsonArray("orders")) {
-                    if (status == 10 || o.getAsJsonObject().get("status").getAsInt() == status) orders.add(o);
-                }
+                JsonArray orders = status == 10 ? own(account, "orders") : withStatus(own(account, "orders"), status);
                 return page(orders, r.number("nowPage", 1), r.number("pageSize", 10));
             }
             case "GET xed-purchase/xedPurchase/getAddress/list/v1":
-                return page(seed.getAsJsonArray("addresses"), r.number("nowPage", 1), r.number("pageSize", 10));
+                return page(own(account, "addresses"), r.number("nowPage", 1), r.number("pageSize", 10));
             case "GET xed-purchase/xedUserCenter/findConsumerByUserId/v1":
-                return page(seed.getAsJsonArray("customers"), r.number("nowPage", 1), r.number("pageSize", 10));
+                return page(own(account, "customers"), r.number("nowPage", 1), r.number("pageSize", 10));
             case "GET xed-purchase/xedUserCenter/findCountByAccount/v1":
-                return page(seed.getAsJsonArray("pointRecords"), r.number("nowPage", 1), r.number("pageSize", 10));
+                return page(own(account, "pointRecords"), r.number("nowPage", 1), r.number("pageSize", 10));
             case "POST integral/list":
-                return page(seed.getAsJsonArray("scoreRecords"), r.number("nowPage", 1), r.number("pageSize", 10));
+                return page(own(account, "scoreRecords"), r.number("nowPage", 1), r.number("pageSize", 10));
             case "GET integral/invite/list":
                 return seed.get("inviteNotices");
-            case "POST msg/list":
-                return page(seed.getAsJsonArray("messages"), r.number("pageNumber", 1), r.number("pageSize", 10));
+            case "POST msg/list": {
+                String category = r.need("category");
+                JsonArray messages = new JsonArray();
+                for (JsonElement m : own(account, "messages")) {
+                    if (m.getAsJsonObject().get("category").getAsString().equals(category)) messages.add(m);
+                }
+                return page(messages, r.number("pageNumber", 1), r.number("pageSize", 10));
+            }
             case "POST xiaoerduo/acupoint/records":
-                return page(seed.getAsJsonArray("diagnosisRecords"), r.number("_pageIndex", 1), r.number("_pageSize", 10));
+                return page(own(account, "diagnosisRecords"), r.number("_pageIndex", 1), r.number("_pageSize", 10));
             case "POST xiaoerduo/acupoint/record":
-                return byId(seed.getAsJsonArray("diagnosisRecords"), r.need("recordId"), "记录不存在");
+                return byId(own(account, "diagnosisRecords"), r.need("recordId"), "记录不存在");
             case "POST xed-purchase/xedUserCenter/getDiagnoseBalance/v1": {
                 int balance = profile.has("diagnoseBalance") ? profile.get("diagnoseBalance").getAsInt() : 0;
                 JsonObject answer = new JsonObject();
@@ -409,6 +423,20 @@ public final class StubServer {
             if (Arrays.equals(data, i, i + part.length, part, 0, part.length)) return i;
         }
         throw new Failure(200, "缺少文件");
+    }
+
+    /** The account's own records of a kind (orders, addresses, ...); a new account has none. */
+    private static JsonArray own(JsonObject account, String kind) {
+        if (!account.has(kind)) account.add(kind, new JsonArray());
+        return account.getAsJsonArray(kind);
+    }
+
+    private static JsonArray withStatus(JsonArray orders, int status) {
+        JsonArray matching = new JsonArray();
+        for (JsonElement o : orders) {
+            if (o.getAsJsonObject().get("status").getAsInt() == status) matching.add(o);
+        }
+        return matching;
     }
 
     private static boolean isTrue(JsonObject o, String key) {

@@ -59,8 +59,7 @@ public class ListScreensTest extends AppTest {
 
     @Test
     public void addresses() {
-        assertEquals(List.of("张三 13800000000 默认 北京市朝阳区健康路1号", "李四 13900000000 上海市浦东新区听力街2号"),
-                open(MyAddressListActivity.class, 0));
+        assertEquals(List.of("张三 13800000000 默认 北京市朝阳区健康路1号"), open(MyAddressListActivity.class, 0));
     }
 
     @Test

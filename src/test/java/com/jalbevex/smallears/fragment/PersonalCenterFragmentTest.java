@@ -64,7 +64,7 @@ public class PersonalCenterFragmentTest extends AppTest {
         assertEquals("138****0000", text(R.id.tv_account));
         assertTrue(shown(R.id.ll_user_info) && shown(R.id.tv_is_vip) && shown(R.id.tv_customer_maintenance));
         assertFalse(shown(R.id.ll_unLogin));
-        assertEquals("1 2 3", text(R.id.tv_order_wait_pay_count) + " " + text(R.id.tv_order_wait_receive_count)
+        assertEquals("1 1 2", text(R.id.tv_order_wait_pay_count) + " " + text(R.id.tv_order_wait_receive_count)
                 + " " + text(R.id.tv_order_complete_count));
         assertFalse(shown(R.id.tv_order_sale_count));
 
