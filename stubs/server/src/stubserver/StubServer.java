@@ -297,7 +297,7 @@ public final class StubServer {
             case "GET xed-purchase/xedUserCenter/getUserInfo/v1": {
                 String[] counts = {"nonPaymentCount", "notReceivingCount", "finishedCount"};
                 for (int status = 0; status < counts.length; status++) {
-                    profile.addProperty(counts[status], withStatus(own(account, "orders"), status).size());
+                    profile.addProperty(counts[status], matching(own(account, "orders"), "status", String.valueOf(status)).size());
                 }
                 return profile;
             }
@@ -337,7 +337,7 @@ public final class StubServer {
             }
             case "GET xed-orders/xedOrders/getOrders/list/v1": {
                 int status = r.number("status", 10);
-                JsonArray orders = status == 10 ? own(account, "orders") : withStatus(own(account, "orders"), status);
+                JsonArray orders = status == 10 ? own(account, "orders") : matching(own(account, "orders"), "status", String.valueOf(status));
                 return page(orders, r.number("nowPage", 1), r.number("pageSize", 10));
             }
             case "GET xed-purchase/xedPurchase/getAddress/list/v1":
@@ -350,14 +350,9 @@ public final class StubServer {
                 return page(own(account, "scoreRecords"), r.number("nowPage", 1), r.number("pageSize", 10));
             case "GET integral/invite/list":
                 return seed.get("inviteNotices");
-            case "POST msg/list": {
-                String category = r.need("category");
-                JsonArray messages = new JsonArray();
-                for (JsonElement m : own(account, "messages")) {
-                    if (m.getAsJsonObject().get("category").getAsString().equals(category)) messages.add(m);
-                }
-                return page(messages, r.number("pageNumber", 1), r.number("pageSize", 10));
-            }
+            case "POST msg/list":
+                return page(matching(own(account, "messages"), "category", r.need("category")),
+                        r.number("pageNumber", 1), r.number("pageSize", 10));
             case "POST xiaoerduo/acupoint/records":
                 return page(own(account, "diagnosisRecords"), r.number("_pageIndex", 1), r.number("_pageSize", 10));
             case "POST xiaoerduo/acupoint/record":
@@ -431,10 +426,11 @@ public final class StubServer {
         return account.getAsJsonArray(kind);
     }
 
-    private static JsonArray withStatus(JsonArray orders, int status) {
+    /** The records whose key holds that value (a number compared as its text). */
+    private static JsonArray matching(JsonArray records, String key, String value) {
         JsonArray matching = new JsonArray();
-        for (JsonElement o : orders) {
-            if (o.getAsJsonObject().get("status").getAsInt() == status) matching.add(o);
+        for (JsonElement e : records) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) matching.add(e);
         }
         return matching;
     }
