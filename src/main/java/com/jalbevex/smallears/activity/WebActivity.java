@@ -43,6 +43,8 @@ public class WebActivity extends BaseActivity {
 
     private ActivityWebBinding binding;
     private String url;
+    /** The host of the page the screen opened with: only its links carry the token. */
+    private String tokenHost;
     private Map<String, String> header = new HashMap<>();
     private ValueCallback<Uri> mFilePathCallback;
     private ValueCallback<Uri[]> mFilePathCallbacks;
@@ -91,6 +93,7 @@ public class WebActivity extends BaseActivity {
         if (loginBean != null) {
             header.put("token", loginBean.realmGet$tokenId());
         }
+        tokenHost = StringUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
         StatusBarUtils.setTopBarMarginTop(binding.toolbar);
         WebSettings settings = binding.wvWeb.getSettings();
         settings.setJavaScriptEnabled(true);
@@ -174,8 +177,12 @@ public class WebActivity extends BaseActivity {
                     bundle.putInt("index", 3);
                     RouterManager.backActivityWithClearTop((Activity) mContext, MainActivity.class, bundle);
                 } else {
+                    Map<String, String> headers = new HashMap<>(header);
+                    if (!TextUtils.equals(Uri.parse(url).getHost(), tokenHost)) {
+                        headers.remove("token");
+                    }
                     WebActivity.this.url = url;
-                    view.loadUrl(url, header);
+                    view.loadUrl(url, headers);
                 }
             }
             return true;

@@ -43,6 +43,9 @@ public class WebActivityTest extends AppTest {
         assertTrue(sw.getWebViewClient().shouldOverrideUrlLoading(wv, B));
         assertEquals(B, sw.getLastLoadedUrl());
         assertEquals("tok-web", sw.getLastAdditionalHttpHeaders().get("token"));
+        // a link to another host loads without the token
+        assertTrue(sw.getWebViewClient().shouldOverrideUrlLoading(wv, "https://other.example/c"));
+        assertFalse(sw.getLastAdditionalHttpHeaders().containsKey("token"));
         sw.pushEntryToHistory(B);
         sw.getWebChromeClient().onProgressChanged(wv, 40);
         assertEquals(View.VISIBLE, web.findViewById(R.id.web_pb).getVisibility());
