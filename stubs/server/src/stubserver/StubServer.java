@@ -42,6 +42,8 @@ public final class StubServer {
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** path -> the target (path and query) of the last request to it, as it came. */
+    private final Map<String, String> targets = new ConcurrentHashMap<>();
 
     private StubServer(int port) throws IOException {
         for (String name : DATA_FILES) {
@@ -81,6 +83,11 @@ public final class StubServer {
     /** The last code sent to this phone, as printed to the output. */
     public String smsCode(String phone) {
         return smsCodes.get(phone);
+    }
+
+    /** The last request to this path as its URL carried it (path and query), or null. */
+    public String lastTarget(String path) {
+        return targets.get(path);
     }
 
     /** What the server holds for an account (password, device token, profile), or null. */
@@ -175,6 +182,7 @@ public final class StubServer {
         Request r = new Request();
         r.method = ex.getRequestMethod();
         r.path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        targets.put(r.path, ex.getRequestURI().toString());
         r.token = ex.getRequestHeaders().getFirst("Authorization");
         r.contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         parseForm(ex.getRequestURI().getRawQuery(), r.params);

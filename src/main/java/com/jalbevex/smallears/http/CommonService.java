@@ -42,6 +42,8 @@ import okhttp3.MultipartBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -76,8 +78,9 @@ public interface CommonService {
      *
      * @param map map中---phone:手机号;account:邮箱或手机号;pwd:密码
      * */
+    @FormUrlEncoded
     @POST("xiaoerduo/login")
-    Observable<HttpResult<LoginBean>> loginByPwd(@QueryMap HashMap<String, Object> map);
+    Observable<HttpResult<LoginBean>> loginByPwd(@FieldMap HashMap<String, Object> map);
 
     /**
      * 修改个人资料
@@ -231,8 +234,9 @@ public interface CommonService {
      *
      * @param param map中---phone:手机号;pwd:密码
      * */
+    @FormUrlEncoded
     @POST("xiaoerduo/register")
-    Observable<HttpResult<LoginBean>> registerByPhone(@QueryMap HashMap<String, Object> param);
+    Observable<HttpResult<LoginBean>> registerByPhone(@FieldMap HashMap<String, Object> param);
 
     /**
      * 验证验证码
@@ -249,15 +253,17 @@ public interface CommonService {
      *
      * @param param map中---phone:手机号;newPwd:新密码;oldPwd:旧密码;
      * */
+    @FormUrlEncoded
     @POST("xiaoerduo/password/update")
-    Observable<HttpResult<Object>> modifyPwd(@QueryMap HashMap<String, Object> param);
+    Observable<HttpResult<Object>> modifyPwd(@FieldMap HashMap<String, Object> param);
 
     /**
      * 找回密码，设置新密码
      *
      * */
+    @FormUrlEncoded
     @POST("xiaoerduo/password/getback")
-    Observable<HttpResult<Object>> setNewPwd(@QueryMap HashMap<String, Object> param);
+    Observable<HttpResult<Object>> setNewPwd(@FieldMap HashMap<String, Object> param);
 
     /**
      * 获取用户单个信息

@@ -52,6 +52,7 @@ public class ForgetPassSettingNewPwdActivityTest extends AppTest {
         assertEquals(2, started(MainActivity.class).getIntExtra("index", -1));
         assertNull(AccountManager.getInstance(a).getLoginBean());
         assertEquals("newpwd123", server.account(phone).get("password").getAsString());
+        assertFalse(server.lastTarget("xiaoerduo/password/getback").contains("newpwd123"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(55));
         assertFalse(send.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

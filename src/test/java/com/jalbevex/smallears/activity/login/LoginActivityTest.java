@@ -61,6 +61,8 @@ public class LoginActivityTest extends AppTest {
         assertTrue((started(MainActivity.class).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertEquals(phone, account());
         assertEquals("dt-t3-0801", server.account(phone).get("deviceToken").getAsString());
+        // the password goes in the body, not in the URL that servers and proxies log
+        assertFalse(server.lastTarget("xiaoerduo/login").contains("abc12345"));
     }
 
     @Test // J8 rules

@@ -33,6 +33,7 @@ public class RegisterActivityTest extends AppTest {
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertEquals(phone, account());
         assertEquals("INV811", server.account(phone).getAsJsonObject("profile").get("invitee").getAsString());
+        assertFalse(server.lastTarget("xiaoerduo/register").contains("abc12345"));
     }
 
     @Test // J11 rules

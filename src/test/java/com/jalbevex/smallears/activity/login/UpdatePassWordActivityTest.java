@@ -35,6 +35,7 @@ public class UpdatePassWordActivityTest extends AppTest {
         waitUntil(a::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("new12345", server.account(phone).get("password").getAsString());
+        assertFalse(server.lastTarget("xiaoerduo/password/update").contains("new12345"));
     }
 
     @Test // J13 rules
