@@ -16,8 +16,10 @@ import com.jalbevex.smallears.manager.GlideManager;
 import com.jalbevex.smallears.widget.RadiuImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * SelectMaxPicker 列表
@@ -98,7 +100,8 @@ public class SelectMaxPickerGridAdapter extends BaseAdapter {
             // Sizing runs only when a row is first inflated; recycled rows keep it. Example:
             // screen 1080, desWidth 60 and columNum 3 give itemWidth 340.
             int itemWidth = (viewWidth-desWidth)/columNum;
-            DecimalFormat df = new DecimalFormat("0.00");//格式化小数
+            // A fixed "." separator, so Float.parseFloat reads the number in any locale.
+            DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));//格式化小数
             // Height keeps a 105:93 ratio, with the scale rounded to two decimals: 340/105 formats
             // to "3.24", times 93 is 301.32, cast to 301.
             String num = df.format(itemWidth/105f);//返回的是String类型
@@ -168,12 +171,12 @@ public class SelectMaxPickerGridAdapter extends BaseAdapter {
     }
 
     /**
-     * The placeholder is only added or removed while the count is below maxImgCount; otherwise
-     * just the flag changes.
+     * The placeholder is only added while the count is below maxImgCount; switching the add slot
+     * off always removes it.
      */
     public void setIsShowAdd(boolean isShowAdd) {
         this.isShowAdd = isShowAdd;
-        if (getCount()<maxImgCount) {
+        if (!isShowAdd || getCount()<maxImgCount) {
             if (isShowAdd) {
                 if(!mData.contains(null)){
                     mData.add(0, null);
@@ -194,7 +197,7 @@ public class SelectMaxPickerGridAdapter extends BaseAdapter {
     }
 
     /**
-     * Replaces the list with the placeholder first, then data. Once the combined count reaches
+     * Replaces the list with the placeholder first, then data. Once the images alone reach
      * maxImgCount the placeholder is dropped.
      */
     public void setImages(List<ImageItem> data) {
@@ -208,7 +211,7 @@ public class SelectMaxPickerGridAdapter extends BaseAdapter {
         else isAdded = false;
         mData.addAll(data);
 
-        if (getCount()>=maxImgCount) {
+        if (data.size()>=maxImgCount) {
             mData.remove(null);
             isAdded = false;
         }

@@ -2,6 +2,7 @@ package com.jalbevex.smallears.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 public class SelectMaxPickerGridAdapterTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -71,5 +73,35 @@ public class SelectMaxPickerGridAdapterTest extends AppTest {
         assertEquals(View.GONE, row.findViewById(R.id.iv_close).getVisibility());
         click(row.findViewById(R.id.iv_close));
         assertEquals(Arrays.asList("u1", "u2"), paths(adapter.getImages()));
+    }
+
+    /** The add slot stays until the images fill the max; switching it off removes it. */
+    @Test
+    public void addSlotUntilFullAndSwitchedOff() {
+        List<ImageItem> two = new ArrayList<>();
+        for (String path : new String[]{"u1", "u2"}) {
+            ImageItem item = new ImageItem();
+            item.path = path;
+            two.add(item);
+        }
+        SelectMaxPickerGridAdapter adapter = new SelectMaxPickerGridAdapter(app, two, 3, 3, 60);
+        assertEquals(3, adapter.getCount());
+        assertNull(adapter.getItem(0));
+        adapter.setIsShowAdd(false);
+        assertEquals(2, adapter.getCount());
+        assertEquals(Arrays.asList("u1", "u2"), paths(adapter.getAllImages()));
+    }
+
+    /** A row is sized where the locale writes decimals with a comma. */
+    @Test
+    public void rowSizedInCommaDecimalLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            View add = new SelectMaxPickerGridAdapter(app, new ArrayList<>(), 3, 3, 60).getView(0, null, parent);
+            assertTrue(add.findViewById(R.id.fl_select).getLayoutParams().height > 0);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
