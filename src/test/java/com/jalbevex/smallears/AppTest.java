@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -136,7 +137,10 @@ public abstract class AppTest {
 
     /** Launches MainActivity and waits for the home lists and both news lists, so no answer reaches a later test. */
     protected static ActivityController<MainActivity> openMain(Intent intent) {
-        ActivityController<MainActivity> c = build(MainActivity.class, intent).setup();
+        return awaitMain(build(MainActivity.class, intent).setup());
+    }
+
+    protected static ActivityController<MainActivity> awaitMain(ActivityController<MainActivity> c) {
         View root = c.get().getWindow().getDecorView();
         waitUntil(() -> items(root, R.id.rv_article) == 10 && items(root, R.id.rv_product) == 3
                 && items(page(c.get(), MainInformationFragment.class), R.id.rv_data) == 10
@@ -149,10 +153,16 @@ public abstract class AppTest {
         return list == null ? -1 : list.getAdapter().getItemCount();
     }
 
-    /** The view of the activity's first fragment of the type, or null. */
+    /** The view of the activity's first fragment of the type, pages inside pages too, or null. */
     protected static View page(FragmentActivity activity, Class<? extends Fragment> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        return page(activity.getSupportFragmentManager(), type);
+    }
+
+    private static View page(FragmentManager fm, Class<? extends Fragment> type) {
+        for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f) && f.getView() != null) return f.getView();
+            View inner = page(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
         }
         return null;
     }

@@ -33,15 +33,17 @@ public class CommunityCenterFragment extends BaseFragment {
     }
     @Override
     public void initData(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Each call appends another page, and getCount grows with it.
-        mFagments.add(new NewsListFragment());
-
-        // The adapter is created and attached only on the first call. Later calls reuse it and
-        // just notify it of changes.
-        if (adapter == null) {
-            adapter = new MyPagerAdapter(getParentFragmentManager());
-            binding.viewPager.setAdapter(adapter);
+        // The page is made once; a recreated view shows the same page.
+        if (mFagments.isEmpty()) {
+            mFagments.add(new NewsListFragment());
         }
+
+        // The adapter is created on the first call, and attached to each new pager. The pages
+        // belong to this fragment, so they live and are restored with it.
+        if (adapter == null) {
+            adapter = new MyPagerAdapter(getChildFragmentManager());
+        }
+        binding.viewPager.setAdapter(adapter);
         // The tab layout is bound after the pager has its adapter, with one title per page.
         binding.tablayout.setViewPager(binding.viewPager,mTitles);
         adapter.notifyDataSetChanged();

@@ -65,12 +65,12 @@ public class PersonalCenterFragment extends BaseFragment {
 
     /**
      * Pager-hosted fragments get this call when their tab is shown or hidden, which onResume does
-     * not cover. It reads binding, so it assumes initView has already run.
+     * not cover. A pager may call it before the view exists; onResume then loads the user.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && binding != null) {
 
             //更新数据
             getUserInfo();

@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -41,6 +43,23 @@ public class CommunityCenterFragmentTest extends AppTest {
 
         row(list(main), 1).performClick();
         assertEquals("http://www.news-host.example:82/article/2.html", started(WebActivity.class).getStringExtra("url"));
+    }
+
+    /** The view made again (as a pager or the back stack does) shows the one titled page of news again. */
+    @Test
+    public void recreatedViewShowsTheNewsAgain() {
+        MainActivity main = openMain(new Intent().putExtra("index", 2)).get();
+        FragmentManager fm = main.getSupportFragmentManager();
+        Fragment community = null;
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof CommunityCenterFragment) community = f;
+        }
+        fm.beginTransaction().detach(community).commitNow();
+        fm.beginTransaction().attach(community).commitNow();
+        ViewPager pager = community.getView().findViewById(R.id.viewPager);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertTrue(texts(community.getView().findViewById(R.id.tablayout)).contains("推荐 "));
+        waitUntil(() -> pager.findViewById(R.id.rv_data) != null && count(pager.findViewById(R.id.rv_data)) == 10);
     }
 
     /** NewsListFragment paging: load more up to the total, refresh clears page 1, an empty first page. */

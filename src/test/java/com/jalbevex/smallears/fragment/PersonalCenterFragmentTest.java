@@ -124,6 +124,16 @@ public class PersonalCenterFragmentTest extends AppTest {
         }
     }
 
+    /** The pager shows the mine page before the page's view is made; the page shows once made. */
+    @Test
+    public void visibleBeforeItsViewIsMade() {
+        main = build(MainActivity.class, null).create();
+        ((ViewPager) main.get().findViewById(R.id.view_pager)).setCurrentItem(3, false);
+        awaitMain(main.start().postCreate(null).resume().visible());
+        page = page(main.get(), PersonalCenterFragment.class);
+        assertTrue(shown(R.id.ll_unLogin));
+    }
+
     /** Logged out, the order, checked and header entries open login instead. */
     @Test
     public void loggedOutEntriesOpenLogin() {
