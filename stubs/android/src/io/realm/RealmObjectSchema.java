@@ -14,9 +14,9 @@ public class RealmObjectSchema {
 
     public boolean hasField(String fieldName) { return data.fields.contains(fieldName); }
 
-    /** Adds the field to the stored schema and objects; a field that is already there is left as it is. */
+    /** Adds the field to the stored schema and objects; as in Realm, a field that is already there is refused. */
     public RealmObjectSchema addField(String fieldName, Class<?> fieldType) {
-        if (data.fields.contains(fieldName)) return this;
+        if (data.fields.contains(fieldName)) throw new IllegalArgumentException("Field already exists: " + fieldName);
         data.fields.add(fieldName);
         for (JsonObject o : data.raw) {
             if (o.has(fieldName)) continue;

@@ -22,10 +22,10 @@ public class MyMigration implements RealmMigration {
         if (!schema.get("UserInfoBean").hasField("isPwd")){
             schema.get("UserInfoBean").addField("isPwd",int.class);
         }
-        if (!schema.get("UserInfoBean").hasField("isFlag")){
+        if (!schema.get("NewsInfoBean").hasField("isFlag")){
             schema.get("NewsInfoBean").addField("isFlag",int.class);
         }
-        if (!schema.get("UserInfoBean").hasField("financeId")){
+        if (!schema.get("NewsInfoBean").hasField("financeId")){
             schema.get("NewsInfoBean").addField("financeId",String.class);
         }
         if (!schema.get("UserInfoBean").hasField("receiptObject")){

@@ -45,4 +45,20 @@ public class MyMigrationTest extends AppTest {
         JsonArray news = classes.getAsJsonObject("NewsInfoBean").getAsJsonArray("fields");
         assertTrue(news.toString(), news.toString().contains("\"isFlag\"") && news.toString().contains("\"financeId\""));
     }
+
+    /** A later upgrade keeps the news fields that an earlier one added, with their values. */
+    @Test
+    public void laterUpgradeKeepsNewsFieldsAlreadyAdded() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File file = new File(app.getFilesDir(), "smallears.realm.json");
+        Files.write(file.toPath(), ("{'version':1,'classes':{'UserInfoBean':{'fields':['userAccount'],'objects':[]},"
+                + "'NewsInfoBean':{'fields':['title','isFlag','financeId'],'objects':[{'title':'n1','isFlag':1,'financeId':'f1'}]}}}")
+                .replace('\'', '"').getBytes(UTF_8));
+        app.onCreate();
+        UserManager.getInstance(app).getCurUser();
+        JsonObject news = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), UTF_8)).getAsJsonObject()
+                .getAsJsonObject("classes").getAsJsonObject("NewsInfoBean").getAsJsonArray("objects").get(0).getAsJsonObject();
+        assertEquals(1, news.get("isFlag").getAsInt());
+        assertEquals("f1", news.get("financeId").getAsString());
+    }
 }
