@@ -610,6 +610,7 @@ public class HomePageFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         hideLoadingDialog();
+                        binding.rvArticle.finish();
                     }
                 });
     }
@@ -675,6 +676,7 @@ public class HomePageFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         hideLoadingDialog();
+                        binding.rvProduct.finish();
                         binding.refreshLayout.finishRefresh();
                     }
                 });

@@ -265,6 +265,14 @@ public class ForgetPassSettingNewPwdActivity extends TopBarBaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    @Override
     public int getContentView() {
         return R.layout.activity_setting_new_pwd;
     }

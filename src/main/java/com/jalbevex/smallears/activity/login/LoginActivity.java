@@ -534,6 +534,7 @@ public class LoginActivity extends BaseActivity {
                 binding.loginByPasswordLayout.setVisibility(View.GONE);
                 binding.bottomValiCateCodeLogin.setVisibility(View.GONE);
                 binding.bottomPassLogin.setVisibility(View.VISIBLE);
+                binding.bottomFingerLogin.setVisibility(View.VISIBLE);
                 break;
             case 1://密码
                 if (!commonPhone.equals("")) {
@@ -544,6 +545,7 @@ public class LoginActivity extends BaseActivity {
                 binding.loginByFingerprintLayout.setVisibility(View.GONE);
                 binding.bottomValiCateCodeLogin.setVisibility(View.VISIBLE);
                 binding.bottomPassLogin.setVisibility(View.GONE);
+                binding.bottomFingerLogin.setVisibility(View.VISIBLE);
                 break;
             case 2://指纹
                 binding.loginByFingerprintLayout.setVisibility(View.VISIBLE);

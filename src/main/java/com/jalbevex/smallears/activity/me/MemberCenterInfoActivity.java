@@ -57,9 +57,8 @@ public class MemberCenterInfoActivity extends TopBarBaseActivity {
                     binding.tvBalance.setText("我的AI耳宝点数：" + userInfoResultBean.realmGet$vipBalance());
                     binding.tvScore.setText("我的积分：" + userInfoResultBean.realmGet$integrate());
 
-                    // Expiry visibility uses the stored current user. That user is only replaced
-                    // with this response further down.
-                    if (UserManager.getInstance(mContext).getCurUser().realmGet$userType() == 1) {
+                    // Expiry visibility follows this response, as the badge above does.
+                    if (userInfoResultBean.realmGet$userType() == 1) {
                         binding.tvMemberEndTime.setText("会员到期日期：" + userInfoResultBean.realmGet$expirationTime());
                         binding.tvMemberEndTime.setVisibility(View.VISIBLE);
                     } else {
