@@ -9,11 +9,11 @@ public class LoginBean extends RealmObject {
     private String tokenId;
     private String account;
 
-    public String realmGet$tokenId() {
+    public String getTokenId() {
         return tokenId;
     }
 
-    public String realmGet$account() {
+    public String getAccount() {
         return account;
     }
 }

@@ -47,7 +47,7 @@ public class AccountManager {
 
     public boolean checkLogin() {
         LoginBean bean = getLoginBean();
-        return bean != null && !StringUtils.isEmpty(bean.realmGet$tokenId());
+        return bean != null && !StringUtils.isEmpty(bean.getTokenId());
     }
 
     public void clear() {

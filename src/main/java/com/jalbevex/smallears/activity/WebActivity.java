@@ -91,7 +91,7 @@ public class WebActivity extends BaseActivity {
         LoginBean loginBean = AccountManager.getInstance(mContext).getLoginBean();
         header.put("Referer", "http://www.ctrip.com");
         if (loginBean != null) {
-            header.put("token", loginBean.realmGet$tokenId());
+            header.put("token", loginBean.getTokenId());
         }
         tokenHost = StringUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
         StatusBarUtils.setTopBarMarginTop(binding.toolbar);

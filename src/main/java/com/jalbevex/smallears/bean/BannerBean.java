@@ -13,23 +13,23 @@ public class BannerBean extends RealmObject {
     private String url;
     private String banner;
 
-    public int realmGet$type() {
+    public int getType() {
         return type;
     }
 
-    public String realmGet$title() {
+    public String getTitle() {
         return title;
     }
 
-    public String realmGet$richText() {
+    public String getRichText() {
         return richText;
     }
 
-    public String realmGet$url() {
+    public String getUrl() {
         return url;
     }
 
-    public String realmGet$banner() {
+    public String getBanner() {
         return banner;
     }
 }

@@ -11,19 +11,19 @@ public class MainArticleInfoBean extends RealmObject {
     private String image;
     private String createTime;
 
-    public String realmGet$title() {
+    public String getTitle() {
         return title;
     }
 
-    public String realmGet$content() {
+    public String getContent() {
         return content;
     }
 
-    public String realmGet$image() {
+    public String getImage() {
         return image;
     }
 
-    public String realmGet$createTime() {
+    public String getCreateTime() {
         return createTime;
     }
 }

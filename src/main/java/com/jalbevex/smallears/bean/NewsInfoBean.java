@@ -4,7 +4,7 @@ import io.realm.RealmObject;
 
 /**
  * A news entry; content is the page path on the host and is read both as a field and through
- * realmGet$content().
+ * getContent().
  */
 public class NewsInfoBean extends RealmObject {
     private String title;
@@ -14,19 +14,19 @@ public class NewsInfoBean extends RealmObject {
     private int isFlag;
     private String financeId;
 
-    public String realmGet$title() {
+    public String getTitle() {
         return title;
     }
 
-    public String realmGet$content() {
+    public String getContent() {
         return content;
     }
 
-    public String realmGet$image() {
+    public String getImage() {
         return image;
     }
 
-    public String realmGet$createTime() {
+    public String getCreateTime() {
         return createTime;
     }
 }

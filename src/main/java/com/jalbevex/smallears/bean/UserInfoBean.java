@@ -38,67 +38,67 @@ public class UserInfoBean extends RealmObject {
     private int latelyIntegral;
     private int integral;
 
-    public String realmGet$userAccount() {
+    public String getUserAccount() {
         return userAccount;
     }
 
-    public String realmGet$userName() {
+    public String getUserName() {
         return userName;
     }
 
-    public String realmGet$userHeadPortrait() {
+    public String getUserHeadPortrait() {
         return userHeadPortrait;
     }
 
-    public int realmGet$gender() {
+    public int getGender() {
         return gender;
     }
 
-    public String realmGet$birthday() {
+    public String getBirthday() {
         return birthday;
     }
 
-    public String realmGet$individualResume() {
+    public String getIndividualResume() {
         return individualResume;
     }
 
-    public int realmGet$userType() {
+    public int getUserType() {
         return userType;
     }
 
-    public int realmGet$userRole() {
+    public int getUserRole() {
         return userRole;
     }
 
-    public String realmGet$vipBalance() {
+    public String getVipBalance() {
         return vipBalance;
     }
 
-    public int realmGet$integrate() {
+    public int getIntegrate() {
         return integrate;
     }
 
-    public String realmGet$expirationTime() {
+    public String getExpirationTime() {
         return expirationTime;
     }
 
-    public int realmGet$nonPaymentCount() {
+    public int getNonPaymentCount() {
         return nonPaymentCount;
     }
 
-    public int realmGet$notReceivingCount() {
+    public int getNotReceivingCount() {
         return notReceivingCount;
     }
 
-    public int realmGet$finishedCount() {
+    public int getFinishedCount() {
         return finishedCount;
     }
 
-    public int realmGet$afterSaleCount() {
+    public int getAfterSaleCount() {
         return afterSaleCount;
     }
 
-    public String realmGet$invitationCode() {
+    public String getInvitationCode() {
         return invitationCode;
     }
 }

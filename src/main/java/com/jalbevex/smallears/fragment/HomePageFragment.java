@@ -169,7 +169,7 @@ public class HomePageFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
                 // Article content is a path on the host, so the host prefix is prepended to build
                 // the page address.
-                bundle.putString("url", "http://www.host.example:82" + item.data.realmGet$content());
+                bundle.putString("url", "http://www.host.example:82" + item.data.getContent());
                 RouterManager.next(mContext, WebActivity.class,bundle);
             }
         });
@@ -402,7 +402,7 @@ public class HomePageFragment extends BaseFragment {
             for (BannerBean bannerBean : bannerBeanList) {
                 // Banner image paths are relative, so each one gets the same host prefix as
                 // articles.
-                list.add("http://www.host.example:82" + bannerBean.realmGet$banner());
+                list.add("http://www.host.example:82" + bannerBean.getBanner());
             }
             binding.banner.loadData(list);
             binding.banner.display(true);
@@ -467,19 +467,19 @@ public class HomePageFragment extends BaseFragment {
                 // url opened in WebActivity) react to a click. Any other type does nothing. The
                 // index refers to bannerBeanList, which is always replaced together with the data
                 // loaded into the banner, so the positions line up.
-                switch (bannerBeanList.get(index).realmGet$type()){
+                switch (bannerBeanList.get(index).getType()){
                     case 1:
                         Bundle bundle = new Bundle();
-                        bundle.putString("title", bannerBeanList.get(index).realmGet$title());
+                        bundle.putString("title", bannerBeanList.get(index).getTitle());
                         // The rich text arrives Base64-encoded and is decoded with Base64.DEFAULT
                         // before being passed on as HTML.
-                        String html = new String(Base64.decode(bannerBeanList.get(index).realmGet$richText(),Base64.DEFAULT));
+                        String html = new String(Base64.decode(bannerBeanList.get(index).getRichText(),Base64.DEFAULT));
                         bundle.putString("content",html);
                         RouterManager.next(mContext, RichWebViewActivity.class, bundle,-1);
                         break;
                     case 2:
                         Bundle bundle1 = new Bundle();
-                        bundle1.putString("url", bannerBeanList.get(index).realmGet$url());
+                        bundle1.putString("url", bannerBeanList.get(index).getUrl());
                         RouterManager.next(mContext, WebActivity.class,bundle1);
                         break;
                 }
@@ -516,7 +516,7 @@ public class HomePageFragment extends BaseFragment {
                             bannerBeanList = list;
                             List<String> bannerPathList = new ArrayList<>();
                             for (BannerBean bannerBean : list) {
-                                bannerPathList.add("http://www.host.example:82" + bannerBean.realmGet$banner());
+                                bannerPathList.add("http://www.host.example:82" + bannerBean.getBanner());
                             }
                             binding.banner.loadData(bannerPathList);
                             binding.banner.display(true);

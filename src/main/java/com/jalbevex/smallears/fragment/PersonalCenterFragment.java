@@ -463,20 +463,20 @@ public class PersonalCenterFragment extends BaseFragment {
                             userData = userInfoBean;
                             if (userData != null) {
                                 //判断ViP类型
-                                if (userData.realmGet$userType() == 0) {
+                                if (userData.getUserType() == 0) {
                                     binding.tvIsVip.setVisibility(View.GONE);
-                                } else if (userData.realmGet$userType() == 1) {
+                                } else if (userData.getUserType() == 1) {
                                     binding.tvIsVip.setVisibility(View.VISIBLE);
                                 }
 
                                 //判断客户维护==用户角色   0为普通用户   1为维护人员
-                                if (userData.realmGet$userRole() == 1) {
+                                if (userData.getUserRole() == 1) {
                                     binding.tvCustomerMaintenance.setVisibility(View.VISIBLE);
                                 } else {
                                     binding.tvCustomerMaintenance.setVisibility(View.GONE);
                                 }
 
-                                binding.tvAccount.setText(TextUtils.formatPhoneNumStar(userData.realmGet$userAccount()));
+                                binding.tvAccount.setText(TextUtils.formatPhoneNumStar(userData.getUserAccount()));
                                 binding.llUnLogin.setVisibility(View.GONE);
                                 binding.llUserInfo.setVisibility(View.VISIBLE);
 
@@ -484,36 +484,36 @@ public class PersonalCenterFragment extends BaseFragment {
                                 // same data this page shows.
                                 UserManager.getInstance(mContext).setCurUser(userData);
 
-                                binding.tvName.setText(userData.realmGet$userName());
+                                binding.tvName.setText(userData.getUserName());
                                 //设置头像
-                                GlideManager.displayCircleImageWithPlaceImg(mContext, userData.realmGet$userHeadPortrait(), binding.ivAvatar, R.mipmap.login_top_default_head_icon);
+                                GlideManager.displayCircleImageWithPlaceImg(mContext, userData.getUserHeadPortrait(), binding.ivAvatar, R.mipmap.login_top_default_head_icon);
 
 
 
                                 //待确定数目
-                                if (userData.realmGet$nonPaymentCount() != 0) {
-                                    binding.tvOrderWaitPayCount.setText(String.valueOf(userData.realmGet$nonPaymentCount()));
+                                if (userData.getNonPaymentCount() != 0) {
+                                    binding.tvOrderWaitPayCount.setText(String.valueOf(userData.getNonPaymentCount()));
                                     binding.tvOrderWaitPayCount.setVisibility(View.VISIBLE);
                                 } else {
                                     binding.tvOrderWaitPayCount.setVisibility(View.GONE);
                                 }
                                 //已预约
-                                if (userData.realmGet$notReceivingCount() != 0) {
-                                    binding.tvOrderWaitReceiveCount.setText(String.valueOf(userData.realmGet$notReceivingCount()));
+                                if (userData.getNotReceivingCount() != 0) {
+                                    binding.tvOrderWaitReceiveCount.setText(String.valueOf(userData.getNotReceivingCount()));
                                     binding.tvOrderWaitReceiveCount.setVisibility(View.VISIBLE);
                                 } else {
                                     binding.tvOrderWaitReceiveCount.setVisibility(View.GONE);
                                 }
                                 //已完成
-                                if (userData.realmGet$finishedCount() != 0) {
-                                    binding.tvOrderCompleteCount.setText(String.valueOf(userData.realmGet$finishedCount()));
+                                if (userData.getFinishedCount() != 0) {
+                                    binding.tvOrderCompleteCount.setText(String.valueOf(userData.getFinishedCount()));
                                     binding.tvOrderCompleteCount.setVisibility(View.VISIBLE);
                                 } else {
                                     binding.tvOrderCompleteCount.setVisibility(View.GONE);
                                 }
                                 //售后
-                                if (userData.realmGet$afterSaleCount() != 0) {
-                                    binding.tvOrderSaleCount.setText(String.valueOf(userData.realmGet$afterSaleCount()));
+                                if (userData.getAfterSaleCount() != 0) {
+                                    binding.tvOrderSaleCount.setText(String.valueOf(userData.getAfterSaleCount()));
                                     binding.tvOrderSaleCount.setVisibility(View.VISIBLE);
                                 } else {
                                     binding.tvOrderSaleCount.setVisibility(View.GONE);

@@ -163,7 +163,7 @@ public class CommonApi extends BaseApi {
             requestMap.put("_tokenId", tokenId);
         }else{
             // Needs a stored login here: getLoginBean's result is dereferenced with no null check.
-            requestMap.put("_tokenId", AccountManager.getInstance(context).getLoginBean().realmGet$tokenId());
+            requestMap.put("_tokenId", AccountManager.getInstance(context).getLoginBean().getTokenId());
         }
         requestMap.put("appVersion", PackageUtils.getVersionName(context));
         requestMap.put("minfo", TextUtils.getPhoneInfo(context));
@@ -180,7 +180,7 @@ public class CommonApi extends BaseApi {
         requestMap.put("status",status);
         // The key here is usrId, while getAddressList and the address methods send the same
         // account under userId.
-        requestMap.put("usrId",loginBean.realmGet$account());
+        requestMap.put("usrId",loginBean.getAccount());
         requestMap.put("appVersion", PackageUtils.getVersionName(context));
         requestMap.put("minfo",TextUtils.getPhoneInfo(context));
         return service.getOrderList(requestMap)
@@ -193,7 +193,7 @@ public class CommonApi extends BaseApi {
         HashMap<String,Object> requestMap = new HashMap<>();
         requestMap.put("nowPage",nowPage);
         requestMap.put("pageSize",10);
-        requestMap.put("userId",loginBean.realmGet$account());
+        requestMap.put("userId",loginBean.getAccount());
         requestMap.put("appVersion", PackageUtils.getVersionName(context));
         requestMap.put("minfo",TextUtils.getPhoneInfo(context));
         return service.getAddressList(requestMap)
@@ -209,7 +209,7 @@ public class CommonApi extends BaseApi {
         HashMap<String,Object> requestMap = new HashMap<>();
         requestMap.put("redeemCode",redeemCode);
         requestMap.put("goodsId",goodsId);
-        requestMap.put("userAccount", loginBean.realmGet$account());
+        requestMap.put("userAccount", loginBean.getAccount());
         // totalPrice is put in as a double, so it is sent in whatever number form the request
         // encoding gives a double.
         requestMap.put("totalPrice", totalPrice);
@@ -227,7 +227,7 @@ public class CommonApi extends BaseApi {
         // orderRemarks and userRedeemCode as redeemCode. createBy is the logged-in account.
         requestMap.put("addressId",addressId);
         requestMap.put("buyCount", buyCount);
-        requestMap.put("createBy", loginBean.realmGet$account());
+        requestMap.put("createBy", loginBean.getAccount());
         requestMap.put("freight", freight);
         requestMap.put("goodsId", goodsId);
         requestMap.put("goodsSpecification", description);
@@ -247,7 +247,7 @@ public class CommonApi extends BaseApi {
         requestMap.put("isDefault", defStatus);
         requestMap.put("name", userName);
         requestMap.put("telephoneNumber", telephone);
-        requestMap.put("userId", loginBean.realmGet$account());
+        requestMap.put("userId", loginBean.getAccount());
         // Unlike most calls here, the address calls send no appVersion or minfo.
         return service.addAddressInfo(requestMap)
                 .flatMap(ApiUtil::flatResult)
@@ -261,7 +261,7 @@ public class CommonApi extends BaseApi {
         requestMap.put("isDefault", defStatus);
         requestMap.put("name", userName);
         requestMap.put("telephoneNumber", telephone);
-        requestMap.put("userId", loginBean.realmGet$account());
+        requestMap.put("userId", loginBean.getAccount());
         // addressId goes to the service as its own argument, not in the map. The map holds only
         // the editable fields and the owner.
         return service.modifyAddressInfo(requestMap, addressId)
@@ -281,7 +281,7 @@ public class CommonApi extends BaseApi {
         HashMap<String, Object> requestMap = new HashMap<>();
         // loginBean is always fetched, but its token is read only when tokenId is null or empty. A
         // non-empty tokenId passed in is sent as is.
-        requestMap.put("_tokenId", android.text.TextUtils.isEmpty(tokenId) ? loginBean.realmGet$tokenId() : tokenId);
+        requestMap.put("_tokenId", android.text.TextUtils.isEmpty(tokenId) ? loginBean.getTokenId() : tokenId);
         requestMap.put("recordId", recordId);
         requestMap.put("appVersion", PackageUtils.getVersionName(context));
         requestMap.put("minfo", TextUtils.getPhoneInfo(context));
@@ -311,7 +311,7 @@ public class CommonApi extends BaseApi {
         LoginBean loginBean = AccountManager.getInstance(context).getLoginBean();
         //获取个人数据
         HashMap<String,Object> requestMap = new HashMap<>();
-        requestMap.put("userAccount",loginBean.realmGet$account());
+        requestMap.put("userAccount",loginBean.getAccount());
         return service.getUserInfo(requestMap)
                 .flatMap(ApiUtil::flatResult)
                 .compose(new ApiSchedulers<>());
@@ -366,7 +366,7 @@ public class CommonApi extends BaseApi {
         }
         // updateBy is the stored account, not any of the arguments. Editing another user's profile
         // from here is not possible.
-        requestMap.put("updateBy", loginBean.realmGet$account());
+        requestMap.put("updateBy", loginBean.getAccount());
         return service.modifyUserInfo(requestMap)
                 .flatMap(ApiUtil::flatResult)
                 .compose(new ApiSchedulers<>());
@@ -421,7 +421,7 @@ public class CommonApi extends BaseApi {
     public Observable<LoginBean> bindUMDeviceToken() {
         LoginBean loginBean = AccountManager.getInstance(context).getLoginBean();
         HashMap<String, Object> requestParams = new HashMap<>();
-        requestParams.put("_tokenId", loginBean.realmGet$tokenId());
+        requestParams.put("_tokenId", loginBean.getTokenId());
         // The device token is read from SystemSettingManager at call time. Calling again after
         // that token changes sends the new value with the current login token.
         requestParams.put("deviceToken", SystemSettingManager.getInstance(context).getUmDeviceToken());
@@ -452,7 +452,7 @@ public class CommonApi extends BaseApi {
         requestParams.put("consumerMobileNumber", phoneNumber);
         requestParams.put("consumerName", customerStr);
         requestParams.put("verificationCode", verificationCode);
-        requestParams.put("account", loginBean.realmGet$account());
+        requestParams.put("account", loginBean.getAccount());
         requestParams.put("appVersion", PackageUtils.getVersionName(context));
         requestParams.put("minfo", TextUtils.getPhoneInfo(context));
         return service.addMyCustomer(requestParams)
@@ -559,7 +559,7 @@ public class CommonApi extends BaseApi {
         requestParams.put("newPassword", newPwd);
         // The token comes from the stored login, but phone comes from the caller. The two are sent
         // side by side and not checked against each other.
-        requestParams.put("_tokenId", loginBean.realmGet$tokenId());
+        requestParams.put("_tokenId", loginBean.getTokenId());
         requestParams.put("phone", phone);
         requestParams.put("appVersion", PackageUtils.getVersionName(context));
         requestParams.put("minfo", TextUtils.getPhoneInfo(context));
@@ -718,7 +718,7 @@ public class CommonApi extends BaseApi {
         LoginBean loginBean = AccountManager.getInstance(context).getLoginBean();
         HashMap<String, Object> requestParams = new HashMap<>();
         requestParams.put("inviterCode", inviter);
-        requestParams.put("account", loginBean.realmGet$account());
+        requestParams.put("account", loginBean.getAccount());
         return service.bindInvitePerson(requestParams)
                 .flatMap(ApiUtil::flatResult)
                 .compose(new ApiSchedulers<>());
@@ -736,7 +736,7 @@ public class CommonApi extends BaseApi {
         HashMap<String, Object> requestParams = new HashMap<>();
         requestParams.put("nowPage", nowPage);
         requestParams.put("pageSize", 10);
-        requestParams.put("account", loginBean.realmGet$account());
+        requestParams.put("account", loginBean.getAccount());
         return service.getMyScoreRecordList(requestParams)
                 .flatMap(ApiUtil::flatResult)
                 .compose(new ApiSchedulers<>());
@@ -749,7 +749,7 @@ public class CommonApi extends BaseApi {
         requestParams.put("nowPage", nowPage);
         requestParams.put("pageSize", 10);
         requestParams.put("condition", condition);
-        requestParams.put("account", loginBean.realmGet$account());
+        requestParams.put("account", loginBean.getAccount());
         return service.getMyCustomerRecordList(requestParams)
                 .flatMap(ApiUtil::flatResult)
                 .compose(new ApiSchedulers<>());
@@ -772,7 +772,7 @@ public class CommonApi extends BaseApi {
         HashMap<String, Object> requestParams = new HashMap<>();
         requestParams.put("nowPage", nowPage);
         requestParams.put("pageSize", 10);
-        requestParams.put("account", loginBean.realmGet$account());
+        requestParams.put("account", loginBean.getAccount());
         return service.getMyPointRecordList(requestParams)
                 .flatMap(ApiUtil::flatResult)
                 .compose(new ApiSchedulers<>());
@@ -795,7 +795,7 @@ public class CommonApi extends BaseApi {
         LoginBean loginBean = AccountManager.getInstance(context).getLoginBean();
         // 判断 检测次数是否足够
         HashMap<String, Object> requestParams = new HashMap<>();
-        requestParams.put("account", loginBean.realmGet$account());
+        requestParams.put("account", loginBean.getAccount());
         requestParams.put("illnessCode", illnessCode);
         // type is always 0 from this method, and callers cannot choose it.
         requestParams.put("type", 0);

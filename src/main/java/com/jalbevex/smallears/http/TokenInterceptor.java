@@ -52,7 +52,7 @@ public class TokenInterceptor implements Interceptor {
         // the client.
         LoginBean bean = AccountManager.getInstance(mContext.getApplicationContext()).getLoginBean();
         if (bean != null) {
-            token = bean.realmGet$tokenId();
+            token = bean.getTokenId();
         } else {
             token = "";
         }

@@ -32,8 +32,8 @@ public class MyMigrationTest extends AppTest {
                 + "'LoginBean':{'fields':['tokenId','account'],'objects':[{'tokenId':'tok','account':'13700000009'}]}}}")
                 .replace('\'', '"').getBytes(UTF_8));
         app.onCreate();
-        assertEquals("老用户", UserManager.getInstance(app).getCurUser().realmGet$userName());
-        assertEquals("tok", AccountManager.getInstance(app).getLoginBean().realmGet$tokenId());
+        assertEquals("老用户", UserManager.getInstance(app).getCurUser().getUserName());
+        assertEquals("tok", AccountManager.getInstance(app).getLoginBean().getTokenId());
 
         JsonObject classes = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), UTF_8))
                 .getAsJsonObject().getAsJsonObject("classes");

@@ -36,7 +36,7 @@ public class MyInviteCodeActivity extends TopBarBaseActivity {
                     @Override
                     public void onNext(UserInfoBean userInfoBean) {
                         hideLoadingDialog();
-                        String code = userInfoBean.realmGet$invitationCode();
+                        String code = userInfoBean.getInvitationCode();
                         if (code == null || code.isEmpty()) {
                             showMessage("暂无邀请码");
                             return;

@@ -85,8 +85,8 @@ public class LoginActivity extends BaseActivity {
         binding.etPassWord.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // Each step of the chain is null-checked, so the masked phone appears only when a stored
         // user with an account exists.
-        if (UserManager.getInstance(mContext) != null && UserManager.getInstance(mContext).getCurUser() != null && UserManager.getInstance(mContext).getCurUser().realmGet$userAccount() != null) {
-            binding.fingerPrintDefaultPhone.setText(TextUtils.formatPhoneNumStar(UserManager.getInstance(mContext).getCurUser().realmGet$userAccount()));
+        if (UserManager.getInstance(mContext) != null && UserManager.getInstance(mContext).getCurUser() != null && UserManager.getInstance(mContext).getCurUser().getUserAccount() != null) {
+            binding.fingerPrintDefaultPhone.setText(TextUtils.formatPhoneNumStar(UserManager.getInstance(mContext).getCurUser().getUserAccount()));
         }
         // Shows the layout for the initial loginMethod of 1, the password mode. No number is
         // copied while commonPhone is still empty.

@@ -31,8 +31,8 @@ public class UpdatePassWordActivity extends TopBarBaseActivity {
     @Override
     public void initContentData(Bundle savedInstanceState) {
         LoginBean loginBean = AccountManager.getInstance(mContext).getLoginBean();
-        if (loginBean != null && loginBean.realmGet$account() != null) {
-            account = loginBean.realmGet$account();
+        if (loginBean != null && loginBean.getAccount() != null) {
+            account = loginBean.getAccount();
             binding.tvAccount.setText("当前账号：" + TextUtils.formatPhoneNumStar(account));
         }
 

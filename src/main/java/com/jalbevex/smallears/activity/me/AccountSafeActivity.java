@@ -110,7 +110,7 @@ public class AccountSafeActivity extends TopBarBaseActivity {
         // Built once, so its initial selection is the gender at first opening; later changes do
         // not reset it.
         if (genderDialog==null){
-          genderDialog=new SelectGenderBottomDialog(mContext,userDatas.realmGet$gender());
+          genderDialog=new SelectGenderBottomDialog(mContext,userDatas.getGender());
           genderDialog.setOnItemClickListener(new SelectGenderBottomDialog.OnSelectGenderCallBack() {
             @Override public void selectGender(int gender) {
               modifyUserInfo("","",""
@@ -130,9 +130,9 @@ public class AccountSafeActivity extends TopBarBaseActivity {
           PickerOptions mPickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
           SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
           Calendar calendar2 = Calendar.getInstance();
-          if (userDatas != null && !TextUtils.isEmpty(userDatas.realmGet$birthday())){
+          if (userDatas != null && !TextUtils.isEmpty(userDatas.getBirthday())){
             try {
-              Date oldTime = formatter.parse(userDatas.realmGet$birthday());
+              Date oldTime = formatter.parse(userDatas.getBirthday());
               calendar2.setTime(oldTime);
             } catch (ParseException e) {
               e.printStackTrace();
@@ -208,7 +208,7 @@ public class AccountSafeActivity extends TopBarBaseActivity {
     getUserInfo();
     // The stored login account is shown at once; getUserInfo later replaces it with the server's
     // account.
-    binding.phoneNum.setText(StringUtils.hidePhone(AccountManager.getInstance(mContext).getLoginBean().realmGet$account()));
+    binding.phoneNum.setText(StringUtils.hidePhone(AccountManager.getInstance(mContext).getLoginBean().getAccount()));
   }
 
   private void getUserInfo(){
@@ -219,15 +219,15 @@ public class AccountSafeActivity extends TopBarBaseActivity {
             // arrives.
             userDatas=userInfoBeans;
             if (userInfoBeans!=null){
-              binding.phoneNum.setText(StringUtils.hidePhone(userInfoBeans.realmGet$userAccount()));
-              GlideManager.displayCircleImageWithPlaceImg(mContext, userInfoBeans.realmGet$userHeadPortrait(),binding.headerImg,R.mipmap.login_top_default_head_icon);
-              binding.tvNickName.setText(userInfoBeans.realmGet$userName());
+              binding.phoneNum.setText(StringUtils.hidePhone(userInfoBeans.getUserAccount()));
+              GlideManager.displayCircleImageWithPlaceImg(mContext, userInfoBeans.getUserHeadPortrait(),binding.headerImg,R.mipmap.login_top_default_head_icon);
+              binding.tvNickName.setText(userInfoBeans.getUserName());
               // Gender code 0 means not set, 1 male, and any other value female.
               binding.tvSex.setText(
-                  userInfoBeans.realmGet$gender()==0?"暂未设置":userInfoBeans.realmGet$gender()==1?"男士":"女士"
+                  userInfoBeans.getGender()==0?"暂未设置":userInfoBeans.getGender()==1?"男士":"女士"
               );
-              binding.tvBirthday.setText(userInfoBeans.realmGet$birthday());
-              binding.tvPersoninfoDesc.setText(userInfoBeans.realmGet$individualResume());
+              binding.tvBirthday.setText(userInfoBeans.getBirthday());
+              binding.tvPersoninfoDesc.setText(userInfoBeans.getIndividualResume());
             }
           }
 

@@ -52,7 +52,7 @@ public class CancelLationAccountActivity extends TopBarBaseActivity
     @Override public void initContentData(Bundle savedInstanceState)
     {
         binding.tvPhone.setText("将" + TextUtils.formatPhoneNumStar(
-                AccountManager.getInstance(mContext).getLoginBean().realmGet$account()) + "所绑定的\n"
+                AccountManager.getInstance(mContext).getLoginBean().getAccount()) + "所绑定的\n"
                 + "账号注销");
         setTextLinkedStringBuilder("《用户注销协议》", binding.cancelLationControl,
                 "点击【下一步】即代表您已经同意《用户注销协议》",

@@ -49,17 +49,17 @@ public class MemberCenterInfoActivity extends TopBarBaseActivity {
                 if (userInfoResultBean != null) {
                     // userType 0 hides the VIP badge and 1 shows it. Any other value leaves the
                     // badge as it was.
-                    if (userInfoResultBean.realmGet$userType() == 0) {
+                    if (userInfoResultBean.getUserType() == 0) {
                         binding.tvIsVip.setVisibility(View.GONE);
-                    } else if (userInfoResultBean.realmGet$userType() == 1) {
+                    } else if (userInfoResultBean.getUserType() == 1) {
                         binding.tvIsVip.setVisibility(View.VISIBLE);
                     }
-                    binding.tvBalance.setText("我的AI耳宝点数：" + userInfoResultBean.realmGet$vipBalance());
-                    binding.tvScore.setText("我的积分：" + userInfoResultBean.realmGet$integrate());
+                    binding.tvBalance.setText("我的AI耳宝点数：" + userInfoResultBean.getVipBalance());
+                    binding.tvScore.setText("我的积分：" + userInfoResultBean.getIntegrate());
 
                     // Expiry visibility follows this response, as the badge above does.
-                    if (userInfoResultBean.realmGet$userType() == 1) {
-                        binding.tvMemberEndTime.setText("会员到期日期：" + userInfoResultBean.realmGet$expirationTime());
+                    if (userInfoResultBean.getUserType() == 1) {
+                        binding.tvMemberEndTime.setText("会员到期日期：" + userInfoResultBean.getExpirationTime());
                         binding.tvMemberEndTime.setVisibility(View.VISIBLE);
                     } else {
                         binding.tvMemberEndTime.setVisibility(View.GONE);
@@ -67,15 +67,15 @@ public class MemberCenterInfoActivity extends TopBarBaseActivity {
 
                     // The account is shown masked through formatPhoneNumStar, not as the raw
                     // value.
-                    String mobile = TextUtils.formatPhoneNumStar(userInfoResultBean.realmGet$userAccount());
+                    String mobile = TextUtils.formatPhoneNumStar(userInfoResultBean.getUserAccount());
                     binding.tvAccount.setText(mobile);
                     // The user info block becomes visible only after a non-null result.
                     binding.llUserInfo.setVisibility(View.VISIBLE);
 
                     // Stores the fresh response as the current user for other screens to read.
                     UserManager.getInstance(mContext).setCurUser(userInfoResultBean);
-                    binding.tvName.setText(userInfoResultBean.realmGet$userName());
-                    GlideManager.displayCircleImageWithPlaceImg(mContext, userInfoResultBean.realmGet$userHeadPortrait(), binding.ivAvatar, R.mipmap.login_top_default_head_icon);
+                    binding.tvName.setText(userInfoResultBean.getUserName());
+                    GlideManager.displayCircleImageWithPlaceImg(mContext, userInfoResultBean.getUserHeadPortrait(), binding.ivAvatar, R.mipmap.login_top_default_head_icon);
 
                 } else {
                     // A null result is treated as a lost session. The local database, account and

@@ -114,7 +114,7 @@ public class ScanQrCodeActivity extends TopBarBaseActivity {
                     @Override
                     public void onNext(UserInfoBean userInfoBean) {
                         hideLoadingDialog();
-                        DefaultTipsDialog dialog = new DefaultTipsDialog(mContext, "邀请人：" + userInfoBean.realmGet$userName() + "，确定绑定为您的邀请人吗？", "取消", "确定");
+                        DefaultTipsDialog dialog = new DefaultTipsDialog(mContext, "邀请人：" + userInfoBean.getUserName() + "，确定绑定为您的邀请人吗？", "取消", "确定");
                         dialog.setTipDialogListener(new DefaultTipsDialog.TipDialogListener() {
                             @Override
                             public void onPositive() {

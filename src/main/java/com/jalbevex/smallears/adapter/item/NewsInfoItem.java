@@ -22,9 +22,9 @@ public class NewsInfoItem extends BaseItem {
     public void onBinding(int position, ViewDataBinding bind) {
         super.onBinding(position, bind);
         ItemNewsInfoBinding mBind = (ItemNewsInfoBinding) bind;
-        mBind.tvTitle.setText(data.realmGet$title());
-        mBind.tvDate.setText(data.realmGet$createTime());
-        GlideManager.displayImage(mBind.ivImage.getContext(), data.realmGet$image(), mBind.ivImage);
+        mBind.tvTitle.setText(data.getTitle());
+        mBind.tvDate.setText(data.getCreateTime());
+        GlideManager.displayImage(mBind.ivImage.getContext(), data.getImage(), mBind.ivImage);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class NewsListFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
                 // The link is the fixed host prefix with the item's content appended, so content
                 // must be the path part.
-                bundle.putString("url", "http://www.news-host.example:82" + item.data.realmGet$content());
+                bundle.putString("url", "http://www.news-host.example:82" + item.data.getContent());
                 RouterManager.next(mContext, WebActivity.class, bundle);
             }
         });

@@ -45,7 +45,7 @@ public class LoginActivityTest extends AppTest {
     }
 
     static String account() {
-        return AccountManager.getInstance(RuntimeEnvironment.getApplication()).getLoginBean().realmGet$account();
+        return AccountManager.getInstance(RuntimeEnvironment.getApplication()).getLoginBean().getAccount();
     }
 
     @Test // J8

@@ -80,7 +80,7 @@ public class AccountSafeActivityTest extends AppTest {
         ((DatePicker) date.findViewById(R.id.date_picker)).updateDate(2000, 0, 2);
         click(date.findViewById(R.id.tv_confirm));
         assertEquals("2000-01-02", text(a, R.id.tv_birthday));
-        waitForReload(a, UserInfoBean::realmGet$birthday, "2000-01-02");
+        waitForReload(a, UserInfoBean::getBirthday, "2000-01-02");
 
         File picked = new File(a.getCacheDir(), "face.jpg");
         Files.write(picked.toPath(), new byte[]{1, 2, 3});
@@ -89,7 +89,7 @@ public class AccountSafeActivityTest extends AppTest {
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        waitForReload(a, UserInfoBean::realmGet$userHeadPortrait, server.baseUrl() + "files/");
+        waitForReload(a, UserInfoBean::getUserHeadPortrait, server.baseUrl() + "files/");
 
         click(a.findViewById(R.id.ll_nickname_layout));
         Intent nick = started(ModifyNickNameActivity.class);
@@ -132,6 +132,6 @@ public class AccountSafeActivityTest extends AppTest {
         Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Files.write(new File(Environment.getExternalStorageDirectory(), out.getLastPathSegment()).toPath(), new byte[]{4});
         shadowOf(a).receiveResult(capture, Activity.RESULT_OK, null);
-        waitForReload(a, UserInfoBean::realmGet$userHeadPortrait, server.baseUrl() + "files/");
+        waitForReload(a, UserInfoBean::getUserHeadPortrait, server.baseUrl() + "files/");
     }
 }
