@@ -1,6 +1,5 @@
 package com.jalbevex.smallears.activity;
 
-import android.app.Activity;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -79,7 +78,7 @@ public class WelcomeActivity extends WelcomeBaseActivity {
                 }
 
                 Bundle bundle = new Bundle();
-                RouterManager.next((Activity) mContext, MainActivity.class, bundle);
+                RouterManager.next(mContext, MainActivity.class, bundle);
                 finish();
             }
         });

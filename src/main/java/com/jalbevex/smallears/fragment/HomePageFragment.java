@@ -295,7 +295,7 @@ public class HomePageFragment extends BaseFragment {
                 // Up to 10px of scroll the title bar stays fully transparent, so small jitters
                 // near the top don't tint it.
                 if (scrollY <= 10) {
-                    binding.detailTitleBar.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                    binding.detailTitleBar.setBackgroundColor(Color.argb(0, 255, 255, 255));
                 }
                 else if (scrollY > 10 && scrollY <= 200) {
                     // Between 10 and 200px of scroll the title bar fades in linearly. At scrollY
@@ -306,7 +306,7 @@ public class HomePageFragment extends BaseFragment {
                     binding.detailTitleBar.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                 } else {
                     // Past 200px the title bar stays fully opaque white.
-                    binding.detailTitleBar.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                    binding.detailTitleBar.setBackgroundColor(Color.argb(255, 255, 255, 255));
                 }
             }
         });

@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity {
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", "https://www.agreement.example/useragreement.html");
-                RouterManager.next((Activity) mContext, WebActivity.class,bundle,-1);
+                RouterManager.next(mContext, WebActivity.class,bundle,-1);
             }
         });
     }
@@ -733,7 +733,7 @@ public class LoginActivity extends BaseActivity {
                         Bundle bundle = new Bundle();
                         bundle.putString("title", "服务协议");
                         bundle.putString("content", CommonConfig.USER_AGREEMENT_URL);
-                        RouterManager.next((Activity) mContext, RichWebViewActivity.class, bundle, -1);
+                        RouterManager.next(mContext, RichWebViewActivity.class, bundle, -1);
                     }
                     break;
                 case "《隐私政策》":
@@ -741,7 +741,7 @@ public class LoginActivity extends BaseActivity {
                         Bundle bundle = new Bundle();
                         bundle.putString("title", "隐私政策");
                         bundle.putString("content", CommonConfig.PRIVACY_POLICY_URL);
-                        RouterManager.next((Activity) mContext, RichWebViewActivity.class, bundle, -1);
+                        RouterManager.next(mContext, RichWebViewActivity.class, bundle, -1);
                     }
                     break;
             }

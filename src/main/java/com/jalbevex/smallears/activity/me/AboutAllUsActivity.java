@@ -43,7 +43,7 @@ public class AboutAllUsActivity extends TopBarBaseActivity {
         // The about text is read from local storage on every tap and passed as "content" rather
         // than as a URL, so the rich view renders it directly.
         bundle.putString("content", ReadStorageUtil.getJson("aboutus.txt", mContext));
-        RouterManager.next((Activity) mContext, RichWebViewActivity.class, bundle, -1);
+        RouterManager.next(mContext, RichWebViewActivity.class, bundle, -1);
       }
     });
 
@@ -58,7 +58,7 @@ public class AboutAllUsActivity extends TopBarBaseActivity {
       @Override public void onClick(View v) {
         Bundle bundle = new Bundle();
         bundle.putString("url", "https://www.vendor.example/useragreement.html");
-        RouterManager.next((Activity) mContext, WebActivity.class, bundle, -1);
+        RouterManager.next(mContext, WebActivity.class, bundle, -1);
       }
     });
 
@@ -66,7 +66,7 @@ public class AboutAllUsActivity extends TopBarBaseActivity {
       @Override public void onClick(View v) {
         Bundle bundle = new Bundle();
         bundle.putString("url", "https://www.vendor.example/privacypolicy.html");
-        RouterManager.next((Activity) mContext, WebActivity.class, bundle, -1);
+        RouterManager.next(mContext, WebActivity.class, bundle, -1);
       }
     });
   }

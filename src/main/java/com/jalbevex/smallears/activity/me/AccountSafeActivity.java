@@ -1,6 +1,5 @@
 package com.jalbevex.smallears.activity.me;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -63,7 +62,7 @@ public class AccountSafeActivity extends TopBarBaseActivity {
     binding.llLoginPassLayout.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         Bundle bundle = new Bundle();
-        RouterManager.next((Activity) mContext, UpdatePassWordActivity.class, bundle,-1);
+        RouterManager.next(mContext, UpdatePassWordActivity.class, bundle,-1);
       }
     });
     binding.llCancellationLayout.setOnClickListener(new View.OnClickListener() {
@@ -96,7 +95,7 @@ public class AccountSafeActivity extends TopBarBaseActivity {
       @Override public void onClick(View v) {
         Bundle bundle = new Bundle();
         bundle.putString("name",binding.tvNickName.getText().toString());
-        RouterManager.next((Activity) mContext, ModifyNickNameActivity.class,bundle,-1);
+        RouterManager.next(mContext, ModifyNickNameActivity.class,bundle,-1);
       }
     });
     binding.llSexLayout.setOnClickListener(new View.OnClickListener() {
@@ -169,7 +168,7 @@ public class AccountSafeActivity extends TopBarBaseActivity {
       @Override public void onClick(View v) {
         Bundle bundle = new Bundle();
         bundle.putString("desc",binding.tvPersoninfoDesc.getText().toString());
-        RouterManager.next((Activity) mContext, ModifyPersonalDescActivity.class,bundle,-1);
+        RouterManager.next(mContext, ModifyPersonalDescActivity.class,bundle,-1);
       }
     });
 

@@ -1,6 +1,5 @@
 package com.jalbevex.smallears.activity.me;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -174,7 +173,7 @@ public class CancelLationAccountActivity extends TopBarBaseActivity
                                 // 跳转到注销提示界面
                                 Bundle args = new Bundle();
                                 args.putSerializable("data", userCancelStatusBean);
-                                RouterManager.next((Activity) mContext,
+                                RouterManager.next(mContext,
                                         CancelLationAccountReasonActivity.class, args, -1);
                                 // This step is finished either way, so going back skips it.
                                 finish();
