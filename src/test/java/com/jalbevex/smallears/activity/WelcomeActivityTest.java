@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.VideoView;
@@ -41,7 +42,7 @@ public class WelcomeActivityTest extends AppTest {
         assertTrue(dialog instanceof FirstTipDialog && dialog.isShowing());
         click(dialog.findViewById(R.id.tv_agree));
         assertFalse(dialog.isShowing());
-        assertFalse(app.getSharedPreferences("data", 0).getBoolean("isFirstAgreeProtocol", true));
+        assertFalse(app.getSharedPreferences("data", Context.MODE_PRIVATE).getBoolean("isFirstAgreeProtocol", true));
         waitUntil(() -> !settings.getUmDeviceToken().isEmpty()); // push registered
 
         VideoView video = welcome.findViewById(R.id.videoview);
@@ -67,7 +68,7 @@ public class WelcomeActivityTest extends AppTest {
         WelcomeActivity welcome = start();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_refuse));
         assertTrue(welcome.isFinishing());
-        assertFalse(app.getSharedPreferences("data", 0).contains("isFirstAgreeProtocol"));
+        assertFalse(app.getSharedPreferences("data", Context.MODE_PRIVATE).contains("isFirstAgreeProtocol"));
         assertNull(shadowOf((VideoView) welcome.findViewById(R.id.videoview)).getVideoURIString());
         assertNull(nextStarted());
         // the next launch asks again

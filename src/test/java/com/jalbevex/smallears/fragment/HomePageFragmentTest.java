@@ -147,7 +147,7 @@ public class HomePageFragmentTest extends AppTest {
     public void locationDeniedShowsReason() {
         MainActivity main = openMain(null).get();
         PermissionGroupInfo group = new PermissionGroupInfo();
-        group.name = "android.permission-group.LOCATION"; // a device has it, the host has none
+        group.name = Manifest.permission_group.LOCATION; // a device has it, the host has none
         Resources system = Resources.getSystem();
         group.labelRes = system.getIdentifier("permgrouplab_location", "string", "android");
         group.icon = system.getIdentifier("perm_group_location", "drawable", "android");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -44,7 +45,7 @@ public class PushHelperTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", settings.getUmDeviceToken());
 
-        app.getSharedPreferences("data", 0).edit().putBoolean("isFirstAgreeProtocol", false).commit();
+        app.getSharedPreferences("data", Context.MODE_PRIVATE).edit().putBoolean("isFirstAgreeProtocol", false).commit();
         app.onCreate();
         waitUntil(() -> !settings.getUmDeviceToken().isEmpty());
         String token = settings.getUmDeviceToken();
