@@ -345,23 +345,23 @@ public class CommonApi extends BaseApi {
     /**
      * 编辑个人信息
      */
-    public Observable<Object> modifyUserInfo(String input1, String input4, String input5, String male, String date) {
+    public Observable<Object> modifyUserInfo(String userName, String userHeadPortrait, String individualResume, String gender, String birthday) {
         LoginBean loginBean = AccountManager.getInstance(context).getLoginBean();
         HashMap<String, Object> requestMap = new HashMap<>();
-        requestMap.put("userName", input1);
-        requestMap.put("userHeadPortrait", input4);
-        requestMap.put("individualResume", input5);
-        // male and date must not be null, since equals is called on them directly. An empty string
+        requestMap.put("userName", userName);
+        requestMap.put("userHeadPortrait", userHeadPortrait);
+        requestMap.put("individualResume", individualResume);
+        // gender and birthday must not be null, since equals is called on them directly. An empty string
         // becomes a null value: the key stays in the map but holds null, not "".
-        if (male.equals("")) {
+        if (gender.equals("")) {
             requestMap.put("gender", null);
         } else {
-            requestMap.put("gender", male);
+            requestMap.put("gender", gender);
         }
-        if (date.equals("")) {
+        if (birthday.equals("")) {
             requestMap.put("birthday", null);
         } else {
-            requestMap.put("birthday", date);
+            requestMap.put("birthday", birthday);
 
         }
         // updateBy is the stored account, not any of the arguments. Editing another user's profile

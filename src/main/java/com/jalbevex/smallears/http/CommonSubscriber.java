@@ -65,10 +65,10 @@ public abstract class CommonSubscriber<T> implements Observer<T> {
             //网络错误
             error = "域名解析失败";
         } else if (e instanceof HttpException) {
-            HttpException en = (HttpException) e;
+            HttpException httpException = (HttpException) e;
             // An expired login produces no message. The invalidation event is posted only while
             // checkLogin is still true.
-            if (en.code() == 401) {//token失效
+            if (httpException.code() == 401) {//token失效
                 if (AccountManager.getInstance(mContext).checkLogin()) {
                     EventBus.getDefault().post(new TokenInvalidationEvent(true));
                 }

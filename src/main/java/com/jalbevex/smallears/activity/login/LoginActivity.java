@@ -764,31 +764,31 @@ public class LoginActivity extends BaseActivity {
      * untouched.
      */
     protected SpannableStringBuilder setTextLinkedStringBuilder(String Linkstring, String Linkstring1, TextView tv, CharSequence tvString, String url, String url1) {
-        SpannableStringBuilder spanableInfoflank = new SpannableStringBuilder(tvString);
+        SpannableStringBuilder style = new SpannableStringBuilder(tvString);
         Pattern pattern, pattern1;
         try {
             pattern = Pattern.compile(Linkstring, Pattern.CASE_INSENSITIVE);
             pattern1 = Pattern.compile(Linkstring1, Pattern.CASE_INSENSITIVE);
         } catch (PatternSyntaxException e) {
             e.printStackTrace();
-            return spanableInfoflank;
+            return style;
         }
-        Matcher m = pattern.matcher(spanableInfoflank);
+        Matcher m = pattern.matcher(style);
         while (m.find()) {
-            LinkTextSpan span_flanker = new LinkTextSpan(Linkstring, url);
+            LinkTextSpan span = new LinkTextSpan(Linkstring, url);
             // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge of the match out of the span.
-            spanableInfoflank.setSpan(span_flanker, m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(span, m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        Matcher m1 = pattern1.matcher(spanableInfoflank);
+        Matcher m1 = pattern1.matcher(style);
         while (m1.find()) {
-            LinkTextSpan span_flanker = new LinkTextSpan(Linkstring1, url1);
-            spanableInfoflank.setSpan(span_flanker, m1.start(), m1.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            LinkTextSpan span = new LinkTextSpan(Linkstring1, url1);
+            style.setSpan(span, m1.start(), m1.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        tv.setText(spanableInfoflank);
+        tv.setText(style);
         // Linkify runs after setText, so it works on the text that already holds the clickable
         // spans.
         Linkify.addLinks(tv, Linkify.ALL);
-        return spanableInfoflank;
+        return style;
     }
 
 }

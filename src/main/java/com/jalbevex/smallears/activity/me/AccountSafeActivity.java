@@ -128,16 +128,16 @@ public class AccountSafeActivity extends TopBarBaseActivity {
         if(selectBottomDateDialog==null) {
           PickerOptions mPickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
           SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-          Calendar calendar2 = Calendar.getInstance();
+          Calendar calendar = Calendar.getInstance();
           if (userDatas != null && !TextUtils.isEmpty(userDatas.getBirthday())){
             try {
               Date oldTime = formatter.parse(userDatas.getBirthday());
-              calendar2.setTime(oldTime);
+              calendar.setTime(oldTime);
             } catch (ParseException e) {
               e.printStackTrace();
             }
           }
-          mPickerOptions.date = calendar2;
+          mPickerOptions.date = calendar;
           // The end date is fixed when the dialog is first built, so a screen left open past
           // midnight still caps at that earlier day.
           mPickerOptions.endDate = (Calendar.getInstance());

@@ -32,7 +32,7 @@ public class ModifyPersonalDescActivity extends TopBarBaseActivity {
     @Override
     public void initContentData(Bundle savedInstanceState) {
         // Extras and "desc" must not be null. Otherwise this line or desc.length() below throws.
-        String name = getIntent().getExtras().getString("desc");
+        String desc = getIntent().getExtras().getString("desc");
 
         ViewUtils.expandViewTouchDelegate(binding.etName, 100);
         binding.etName.addTextChangedListener(new TextWatcher() {
@@ -61,8 +61,8 @@ public class ModifyPersonalDescActivity extends TopBarBaseActivity {
             }
         });
         // The watcher is attached first, so the existing text sets the counter and confirm state.
-        binding.etName.setText(name);
-        binding.etName.setSelection(name.length());
+        binding.etName.setText(desc);
+        binding.etName.setSelection(desc.length());
 
         binding.etName.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -84,16 +84,16 @@ public class ModifyPersonalDescActivity extends TopBarBaseActivity {
      * 提交个人简介修改
      */
     private void modifyUserInfo() {
-        String name = binding.etName.getText().toString().trim();
+        String desc = binding.etName.getText().toString().trim();
 
         // Blocks sending an empty description. The request uses the trimmed text.
-        if (StringUtils.isEmpty(name)) {
+        if (StringUtils.isEmpty(desc)) {
             this.showMessage("请输入个人简介");
             return;
         }
 
         // The description goes in the third argument. The other four are sent as empty strings.
-        CommonApi.getInstance(mContext).modifyUserInfo("", "", name, "", "").subscribe(new CommonSubscriber<Object>(mContext) {
+        CommonApi.getInstance(mContext).modifyUserInfo("", "", desc, "", "").subscribe(new CommonSubscriber<Object>(mContext) {
             @Override
             public void onNext(Object o) {
                 hideLoadingDialog();
