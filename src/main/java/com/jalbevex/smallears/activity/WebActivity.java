@@ -109,7 +109,6 @@ public class WebActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        settings.getUserAgentString();
         binding.wvWeb.loadUrl(url, header);
         binding.wvWeb.setWebViewClient(client);
         binding.wvWeb.setWebChromeClient(webChromeClient);
@@ -172,7 +171,6 @@ public class WebActivity extends BaseActivity {
                 }
             } else {
                 if (url.startsWith("https://files.app.example/h5/index.html")) {
-                    Uri.parse(url);
                     Bundle bundle = new Bundle();
                     bundle.putInt("index", 3);
                     RouterManager.backActivityWithClearTop((Activity) mContext, MainActivity.class, bundle);

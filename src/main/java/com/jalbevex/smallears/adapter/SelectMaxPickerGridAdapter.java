@@ -96,7 +96,6 @@ public class SelectMaxPickerGridAdapter extends BaseAdapter {
             viewHolder.flSelect = (FrameLayout) view.findViewById(R.id.fl_select);
             viewHolder.flSelectBg = (FrameLayout) view.findViewById(R.id.fl_select_bg);
 
-            DensityUtil.dip2px(mContext, 75.0F);
             // Sizing runs only when a row is first inflated; recycled rows keep it. Example:
             // screen 1080, desWidth 60 and columNum 3 give itemWidth 340.
             int itemWidth = (viewWidth-desWidth)/columNum;

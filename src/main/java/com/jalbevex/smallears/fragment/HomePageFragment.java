@@ -67,7 +67,6 @@ import com.zhongjh.albumcamerarecorder.recorder.common.MySharedPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -704,9 +703,6 @@ public class HomePageFragment extends BaseFragment {
                     // assigned, not added.
                     mStepCounter = (int) event.values[0];
                 }
-                String message = String.format(Locale.CHINESE,
-                        "设备检测到您当前走了%d步，自开机以来总数为%d步",
-                        mStepDetector, mStepCounter);
             }
         }
 

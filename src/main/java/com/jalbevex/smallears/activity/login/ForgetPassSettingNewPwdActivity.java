@@ -60,7 +60,7 @@ public class ForgetPassSettingNewPwdActivity extends TopBarBaseActivity {
 
                 // The same enable rule is repeated in all three watchers because an edit to any
                 // field can flip it; change all three together.
-                if (binding.etPhone.getEditableText().toString().trim().length() == 11 && binding.etAgainPassWord.getEditableText().toString().trim().trim().length()>=8 && binding.inputCode.getEditableText().toString().trim().length()>=4){
+                if (binding.etPhone.getEditableText().toString().trim().length() == 11 && binding.etAgainPassWord.getEditableText().toString().trim().length()>=8 && binding.inputCode.getEditableText().toString().trim().length()>=4){
                     binding.confirmPassBtn.setEnabled(true);
                 }else{
                     binding.confirmPassBtn.setEnabled(false);
@@ -104,7 +104,7 @@ public class ForgetPassSettingNewPwdActivity extends TopBarBaseActivity {
                     binding.passAgainLayoutShowPass.setVisibility(View.VISIBLE);
                 }
 
-                if (binding.etPhone.getEditableText().toString().trim().length() == 11 && binding.etAgainPassWord.getEditableText().toString().trim().trim().length()>=8 && binding.inputCode.getEditableText().toString().trim().length()>=4){
+                if (binding.etPhone.getEditableText().toString().trim().length() == 11 && binding.etAgainPassWord.getEditableText().toString().trim().length()>=8 && binding.inputCode.getEditableText().toString().trim().length()>=4){
                     binding.confirmPassBtn.setEnabled(true);
                 }else{
                     binding.confirmPassBtn.setEnabled(false);
@@ -143,7 +143,7 @@ public class ForgetPassSettingNewPwdActivity extends TopBarBaseActivity {
                     binding.passAgainLayoutShowPass.setVisibility(View.VISIBLE);
                 }
 
-                if (binding.etPhone.getEditableText().toString().trim().length() == 11 && binding.etAgainPassWord.getEditableText().toString().trim().trim().length()>=8 && binding.inputCode.getEditableText().toString().trim().length()>=4){
+                if (binding.etPhone.getEditableText().toString().trim().length() == 11 && binding.etAgainPassWord.getEditableText().toString().trim().length()>=8 && binding.inputCode.getEditableText().toString().trim().length()>=4){
                     binding.confirmPassBtn.setEnabled(true);
                 }else{
                     binding.confirmPassBtn.setEnabled(false);

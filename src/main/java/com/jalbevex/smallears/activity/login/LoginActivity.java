@@ -179,7 +179,7 @@ public class LoginActivity extends BaseActivity {
                 // Enabling needs exactly 11 phone characters and at least 6 password characters.
                 // For example, "13800000000" with "abc123" enables the button. The leading "1" and
                 // the two-kinds rule are checked only on focus loss and on click.
-                if (binding.etPassPhone.getEditableText().toString().trim().length() == 11 && binding.etPassWord.getEditableText().toString().trim().trim().length() >= 6) {
+                if (binding.etPassPhone.getEditableText().toString().trim().length() == 11 && binding.etPassWord.getEditableText().toString().trim().length() >= 6) {
                     binding.loginByPassBtn.setEnabled(true);
                 } else {
                     binding.loginByPassBtn.setEnabled(false);
@@ -248,7 +248,7 @@ public class LoginActivity extends BaseActivity {
 
                 // Same enabling rule as in the phone watcher, so the button follows whichever of
                 // the two fields changed last.
-                if (binding.etPassPhone.getEditableText().toString().trim().length() == 11 && binding.etPassWord.getEditableText().toString().trim().trim().length() >= 6) {
+                if (binding.etPassPhone.getEditableText().toString().trim().length() == 11 && binding.etPassWord.getEditableText().toString().trim().length() >= 6) {
                     binding.loginByPassBtn.setEnabled(true);
                 } else {
                     binding.loginByPassBtn.setEnabled(false);

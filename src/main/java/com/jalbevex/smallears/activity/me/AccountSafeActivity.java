@@ -39,7 +39,6 @@ import java.util.List;
 public class AccountSafeActivity extends TopBarBaseActivity {
 
   private ActivityAccountSafeBinding binding;
-  private int activity_account_safe;
   private UserInfoBean userDatas=null;
   private SelectGenderBottomDialog genderDialog;
   private SelectBottomDateDialog selectBottomDateDialog;

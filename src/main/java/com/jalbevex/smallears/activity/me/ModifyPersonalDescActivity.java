@@ -57,7 +57,6 @@ public class ModifyPersonalDescActivity extends TopBarBaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                binding.etName.getText().toString().trim();
             }
         });
         // The watcher is attached first, so the existing text sets the counter and confirm state.
@@ -67,7 +66,6 @@ public class ModifyPersonalDescActivity extends TopBarBaseActivity {
         binding.etName.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                binding.etName.getText().toString().trim();
             }
 
         });
