@@ -32,7 +32,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 
-/** The list screens of the personal center (J28, J29, J34, J36, J38, J39, J40) and their paging. */
+/** The list screens of the personal center and their paging. */
 public class ListScreensTest extends AppTest {
     private RecyclerViewBase list;
 

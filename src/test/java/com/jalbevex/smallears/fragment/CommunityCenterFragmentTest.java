@@ -31,7 +31,7 @@ import java.time.Duration;
 
 public class CommunityCenterFragmentTest extends AppTest {
 
-    /** J7: the community tab is a titled pager whose recommended page lists the news; a tap opens the page. */
+    /** The community tab is a titled pager whose recommended page lists the news; a tap opens the page. */
     @Test
     public void communityTabShowsRecommendedNews() {
         MainActivity main = openMain(new Intent().putExtra("index", 2)).get();

@@ -59,7 +59,7 @@ import java.util.Map;
 
 public class HomePageFragmentTest extends AppTest {
 
-    /** J3: banners, products (2 a row) and articles load; taps open the article, the product and the banners (type 1 rich text, type 2 web). */
+    /** Banners, products (2 a row) and articles load; taps open the article, the product and the banners (type 1 rich text, type 2 web). */
     @Test
     public void homePageLoadsAndOpensItems() throws Exception {
         loginAs("13800000000", "abc123456");
@@ -87,7 +87,7 @@ public class HomePageFragmentTest extends AppTest {
         assertEquals("https://h5.hearing.example/class", opened.get(WebActivity.class.getName()).getStringExtra("url"));
     }
 
-    /** J4: the shortcuts and the two-step first-visit guide. */
+    /** The shortcuts and the two-step first-visit guide. */
     @Test
     public void shortcutsAndGuide() throws Exception {
         loginAs("13800000000", "abc123456");
@@ -121,7 +121,7 @@ public class HomePageFragmentTest extends AppTest {
         assertEquals(View.GONE, guide2.getVisibility());
     }
 
-    /** J5: with location granted, the district and the weather of the located city show. */
+    /** With location granted, the district and the weather of the located city show. */
     @Test
     public void weatherOfLocatedCity() {
         Context app = RuntimeEnvironment.getApplication();

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class MainInformationFragmentTest extends AppTest {
 
-    /** J6: the information tab lists the first 10 news; a tap opens the news page. */
+    /** The information tab lists the first 10 news; a tap opens the news page. */
     @Test
     public void informationTabListsNews() {
         RecyclerViewBase rv = open();

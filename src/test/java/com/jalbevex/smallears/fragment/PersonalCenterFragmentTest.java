@@ -51,7 +51,7 @@ public class PersonalCenterFragmentTest extends AppTest {
         return page.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    /** J15: prompt, then the user on resume, another user when the tab shows again, prompt after logout. */
+    /** Prompt, then the user on resume, another user when the tab shows again, prompt after logout. */
     @Test
     public void showsPromptThenTheUser() throws Exception {
         open();
@@ -81,7 +81,7 @@ public class PersonalCenterFragmentTest extends AppTest {
         assertFalse(shown(R.id.ll_user_info) || shown(R.id.tv_is_vip) || shown(R.id.tv_customer_maintenance));
     }
 
-    /** J16: every entry opens its screen; login-checked ones show loading while the check runs. */
+    /** Every entry opens its screen; login-checked ones show loading while the check runs. */
     @Test
     public void entriesOpenTheirScreens() throws Exception {
         loginAs("13800000000", "abc123456");

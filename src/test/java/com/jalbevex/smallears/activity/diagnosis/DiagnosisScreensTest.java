@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.util.List;
 
-/** Choosing a sickness type (J31), the diagnosis records (J32) and a record's detail (J33). */
+/** Choosing a sickness type, the diagnosis records and a record's detail. */
 public class DiagnosisScreensTest extends AppTest {
 
     /** Launches the list screen and waits for its rows. */

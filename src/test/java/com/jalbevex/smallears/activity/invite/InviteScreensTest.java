@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
-/** My invitation code (J35) and scanning one to bind its owner as inviter (J37). */
+/** My invitation code and scanning one to bind its owner as inviter. */
 public class InviteScreensTest extends AppTest {
     private Activity scanner;
 

@@ -28,7 +28,7 @@ import java.time.Duration;
 
 public class ForgetPassSettingNewPwdActivityTest extends AppTest {
 
-    @Test // J12
+    @Test
     public void resetCountsDownThenLogsOutToMainTab2() throws Exception {
         String phone = register(null, true);
         ForgetPassSettingNewPwdActivity a = launch(ForgetPassSettingNewPwdActivity.class);
@@ -60,7 +60,7 @@ public class ForgetPassSettingNewPwdActivityTest extends AppTest {
         assertTrue(send.isEnabled());
     }
 
-    @Test // J12 rules
+    @Test
     public void resetRulesAndServerError() {
         ForgetPassSettingNewPwdActivity a = launch(ForgetPassSettingNewPwdActivity.class);
         View send = a.findViewById(R.id.countdown_time);

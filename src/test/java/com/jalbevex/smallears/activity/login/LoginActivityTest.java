@@ -48,7 +48,7 @@ public class LoginActivityTest extends AppTest {
         return AccountManager.getInstance(RuntimeEnvironment.getApplication()).getLoginBean().getAccount();
     }
 
-    @Test // J8
+    @Test
     public void passwordLoginSendsDeviceTokenStoresLoginAndReturnsToMain() throws Exception {
         String phone = register(null, false);
         SystemSettingManager.getInstance(RuntimeEnvironment.getApplication()).setUmDeviceToken("dt-t3-0801");
@@ -65,7 +65,7 @@ public class LoginActivityTest extends AppTest {
         assertFalse(server.lastTarget("xiaoerduo/login").contains("abc12345"));
     }
 
-    @Test // J8 rules
+    @Test
     public void passwordRulesButtonsAgreementAndServerError() {
         LoginActivity a = launch(LoginActivity.class);
         EditText phone = a.findViewById(R.id.et_pass_phone);
@@ -118,7 +118,7 @@ public class LoginActivityTest extends AppTest {
         assertFalse(a.isFinishing());
     }
 
-    @Test // J9
+    @Test
     public void layoutsKeepThePhoneAndLinksOpenTheirScreens() {
         LoginActivity a = launch(LoginActivity.class);
         type(a, R.id.et_pass_phone, "13800000000");
@@ -154,7 +154,7 @@ public class LoginActivityTest extends AppTest {
         started(ForgetPassSettingNewPwdActivity.class);
     }
 
-    @Test // J10
+    @Test
     public void wechatLoginExchangesTheCodeLogsInAndOpensMain() throws Exception {
         installWeChat();
         LoginActivity a = launch(LoginActivity.class);
@@ -168,7 +168,7 @@ public class LoginActivityTest extends AppTest {
         assertEquals("13800000000", account());
     }
 
-    @Test // J10 rules
+    @Test
     public void wechatCancelAndExpiredCodeStayOnLogin() {
         LoginActivity a = launch(LoginActivity.class);
         assertTrue(fromWeChat(BaseResp.ErrCode.ERR_USER_CANCEL, "wx-code-0001").isFinishing());

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class RegisterActivityTest extends AppTest {
 
-    @Test // J11
+    @Test
     public void registerWithSmsCodeAndInviterLogsIn() throws Exception {
         String phone = "13730003011";
         RegisterActivity a = launch(RegisterActivity.class);
@@ -36,7 +36,7 @@ public class RegisterActivityTest extends AppTest {
         assertFalse(server.lastTarget("xiaoerduo/register").contains("abc12345"));
     }
 
-    @Test // J11 rules
+    @Test
     public void registerRulesAndServerError() {
         RegisterActivity a = launch(RegisterActivity.class);
         View send = a.findViewById(R.id.countdown_time);

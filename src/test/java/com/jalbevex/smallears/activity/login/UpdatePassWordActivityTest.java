@@ -24,7 +24,7 @@ public class UpdatePassWordActivityTest extends AppTest {
         return a;
     }
 
-    @Test // J13
+    @Test
     public void changePasswordWithSmsCode() throws Exception {
         UpdatePassWordActivity a = openWithCode();
         assertEquals("当前账号：" + phone.substring(0, 3) + "****" + phone.substring(7), text(a, R.id.tv_account));
@@ -38,7 +38,7 @@ public class UpdatePassWordActivityTest extends AppTest {
         assertFalse(server.lastTarget("xiaoerduo/password/update").contains("new12345"));
     }
 
-    @Test // J13 rules
+    @Test
     public void changePasswordRulesAndServerError() throws Exception {
         UpdatePassWordActivity a = openWithCode();
         View confirm = a.findViewById(R.id.confirm_btn);

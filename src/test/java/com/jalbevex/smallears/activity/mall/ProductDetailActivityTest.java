@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** Product detail (J30). */
+/** Product detail. */
 public class ProductDetailActivityTest extends AppTest {
 
     private static Activity open(String productId) {

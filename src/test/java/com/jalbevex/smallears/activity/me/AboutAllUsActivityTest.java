@@ -26,7 +26,7 @@ import java.nio.charset.StandardCharsets;
 
 public class AboutAllUsActivityTest extends AppTest {
 
-    /** J20: version, about text from the asset, agreement and privacy pages, update offered (types 1 and 3). */
+    /** Version, about text from the asset, agreement and privacy pages, update offered (types 1 and 3). */
     @Test
     public void aboutPagesAndUpdate() throws Exception {
         Activity a = launch(AboutAllUsActivity.class);

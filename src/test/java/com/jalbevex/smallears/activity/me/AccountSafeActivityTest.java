@@ -50,7 +50,7 @@ public class AccountSafeActivityTest extends AppTest {
         });
     }
 
-    /** J21: profile shown, fingerprint stored, gender, birthday and avatar saved, edit screens opened. */
+    /** Profile shown, fingerprint stored, gender, birthday and avatar saved, edit screens opened. */
     @Test
     public void editsTheProfile() throws Exception {
         String phone = register(null, true);

@@ -37,7 +37,7 @@ public class CancelLationAccountActivityTest extends AppTest {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    /** J24, blocked (seeded 13900000000): the reason screen shows the wallet and order rows. */
+    /** Blocked (seeded 13900000000): the reason screen shows the wallet and order rows. */
     @Test
     public void blockedAccountSeesTheReasons() throws Exception {
         loginAs("13900000000", "abc654321");
@@ -48,7 +48,7 @@ public class CancelLationAccountActivityTest extends AppTest {
         assertTrue(shown(r, R.id.rl_wallet_layout) && shown(r, R.id.rl_order_layout));
     }
 
-    /** J24, allowed (a fresh account): confirm, cancel, status dialog, then logged out on tab 2. */
+    /** Allowed (a fresh account): confirm, cancel, status dialog, then logged out on tab 2. */
     @Test
     public void allowedAccountIsCancelled() throws Exception {
         String phone = register(null, true);

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class MemberCenterInfoActivityTest extends AppTest {
 
-    /** J17: a VIP user's badge, balance, points, expiry, masked account, name and avatar. */
+    /** A VIP user's badge, balance, points, expiry, masked account, name and avatar. */
     @Test
     public void showsTheMember() throws Exception {
         loginAs("13800000000", "abc123456");

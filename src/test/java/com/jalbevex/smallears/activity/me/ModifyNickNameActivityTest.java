@@ -29,7 +29,7 @@ public class ModifyNickNameActivityTest extends AppTest {
         assertTrue(a.isFinishing());
     }
 
-    /** J22: prefilled, confirm and clear icon off when blank, the trimmed name saved, then back. */
+    /** Prefilled, confirm and clear icon off when blank, the trimmed name saved, then back. */
     @Test
     public void changesTheNickname() throws Exception {
         String phone = register(null, true);
@@ -50,7 +50,7 @@ public class ModifyNickNameActivityTest extends AppTest {
         assertEquals("新名", AccountSafeActivityTest.profile(phone).get("userName").getAsString());
     }
 
-    /** J23: prefilled, the trimmed counter, confirm off when blank, saved, then back. */
+    /** Prefilled, the trimmed counter, confirm off when blank, saved, then back. */
     @Test
     public void changesTheDescription() throws Exception {
         String phone = register(null, true);

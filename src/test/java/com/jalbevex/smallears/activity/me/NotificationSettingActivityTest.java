@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class NotificationSettingActivityTest extends AppTest {
 
-    /** J19: the switch shows the stored value; each change is stored and turns push on or off. */
+    /** The switch shows the stored value; each change is stored and turns push on or off. */
     @Test
     public void switchStoresAndTurnsPushOnAndOff() {
         Context app = RuntimeEnvironment.getApplication();

@@ -25,7 +25,7 @@ import java.nio.file.Files;
 
 public class SettingActivityTest extends AppTest {
 
-    /** J18: version, cache size and clearing, the entries, and logout clearing the login. */
+    /** Version, cache size and clearing, the entries, and logout clearing the login. */
     @Test
     public void settingsWhenLoggedIn() throws Exception {
         loginAs("13800000000", "abc123456");
