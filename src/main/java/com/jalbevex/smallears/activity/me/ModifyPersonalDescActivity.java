@@ -63,13 +63,6 @@ public class ModifyPersonalDescActivity extends TopBarBaseActivity {
         binding.etName.setText(desc);
         binding.etName.setSelection(desc.length());
 
-        binding.etName.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-            @Override
-            public void onFocusChange(View v, boolean hasFocus) {
-            }
-
-        });
-
         binding.tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
